@@ -1,0 +1,15 @@
+package com.dravevel.util;
+
+public class Consts {
+
+    /** The user type of a patrol guard. */
+    public static final String GuidType = "appUserType3";
+
+    public static final String EleId = "eleId";
+    public static final String EleStuts = "eleStatus";
+    public static final String ELELISTTYPE = "eleListType";
+    /** List type of the security events; any other value lists the collected events. */
+    public static final String ELEANBAO = "anbao";
+
+    public static final String STATISTICS_HTML_URL = "http://api.scenic.example/html/statistics.html";
+}
