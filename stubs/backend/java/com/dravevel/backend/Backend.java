@@ -30,7 +30,8 @@ import javax.net.ssl.SSLSocket;
 /**
  * Stand-in for the app's servers: an HTTP proxy on 127.0.0.1 that answers every *.example URL
  * itself, over http and (CONNECT + TLS with the project's self-signed key) https. The last path
- * segment names a public static method Object name(Req) of one of the MODULES classes. State
+ * segment (else the one before it, as in /fileSource/NAME) names a public static method
+ * Object name(Req) of one of the MODULES classes. State
  * lives in memory, loaded from the seed files in data/.
  */
 public final class Backend {
@@ -145,7 +146,9 @@ public final class Backend {
             n += r;
         }
         Req req = new Req(method, url, headers.get("content-type"), body);
-        Method route = routes.get(req.path.substring(req.path.lastIndexOf('/') + 1));
+        String[] segments = req.path.split("/");
+        Method route = routes.get(segments[segments.length - 1]);
+        if (route == null && segments.length > 2) route = routes.get(segments[segments.length - 2]);
         int status = 200;
         Object result;
         if (route == null) {

@@ -2,8 +2,16 @@ package com.dravevel.backend;
 
 import com.alibaba.fastjson.JSONObject;
 
-/** Login. */
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Login, and the file server: uploaded files and the images of data/files. */
 public final class Core {
+
+    private static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     public static Object login(Req r) {
         for (Object o : Backend.data("users").getJSONArray("users")) {
@@ -18,5 +26,20 @@ public final class Core {
             }
         }
         return Req.fail(2, "账号不存在");
+    }
+
+    /** Keeps an uploaded file and returns the URL that serves it. */
+    public static String store(byte[] content, String suffix) {
+        String name = UUID.randomUUID().toString().replace("-", "") + suffix;
+        uploads.put(name, content);
+        return "http://file.example/fileSource/" + name;
+    }
+
+    public static Object fileSource(Req r) throws IOException {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        if (uploads.containsKey(name)) return uploads.get(name);
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/files/" + name)) {
+            return in == null ? Req.fail(404, "no such file") : Backend.readAll(in);
+        }
     }
 }
