@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+/** Equal gaps of spacing px between the cells of a grid; includeEdge adds them at its edges too. */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
@@ -21,14 +22,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
         if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
-            outRect.top = position < spanCount ? spacing : 0;
-            outRect.bottom = spacing;
+            outRect.set(spacing - column * spacing / spanCount, position < spanCount ? spacing : 0,
+                    (column + 1) * spacing / spanCount, spacing);
         } else {
-            outRect.left = column * spacing / spanCount;
-            outRect.right = spacing - (column + 1) * spacing / spanCount;
-            outRect.top = position >= spanCount ? spacing : 0;
+            outRect.set(column * spacing / spanCount, position >= spanCount ? spacing : 0,
+                    spacing - (column + 1) * spacing / spanCount, 0);
         }
     }
 }
