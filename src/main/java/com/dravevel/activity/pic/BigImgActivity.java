@@ -23,8 +23,8 @@ public class BigImgActivity extends Activity {
         if (url == null && list != null) {
             url = list.get(getIntent().getIntExtra("position", 0));
         }
-        image.setTag(url);
         ImgUtils.showImageView(this, R.drawable.mis_default_error, url, image);
+        image.setTag(url);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
