@@ -12,4 +12,8 @@ public class Consts {
     public static final String ELEANBAO = "anbao";
 
     public static final String STATISTICS_HTML_URL = "http://api.scenic.example/html/statistics.html";
+
+    /** "mPageType" of ComplaintManagementActivity: the dispatcher's page (leaders) and the handler's. */
+    public static final String COMPLAINT_DISPATCHER = "1";
+    public static final String COMPLAINT_HANDLER = "2";
 }
