@@ -180,6 +180,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
                                 // A department change refetches positions for that department, so
                                 // the position label returns to its default.
                                 positionTV.setText("职位");
+                                selectedPositionId = "";
                                 // The "all" entry stores an empty id. That omits deptId from the
                                 // member query and blocks selectPosition.
                                 selectedDepId = departments.get(i).getValue();
@@ -405,7 +406,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
 
 
     private void searchMembers() {
-        // Always queries with both current selections, so changing one filter keeps the other.
+        // Always queries with both current selections; a department change has cleared the position.
         initMembers(selectedDepId, selectedPositionId);
     }
 
