@@ -14,12 +14,20 @@ import com.dravevel.scenic.mlsx.R;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /** Starts the backend stand-in with its seed data, waits for the app's requests, logs in. */
 public final class TestSupport {
 
     public static void backend() throws Exception {
         Backend.start();
         Backend.reset();
+        // ButterKnife's click debounce is static; one left closed by an earlier test would eat the first click
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     /** Runs the main looper until no request is in flight and nothing more is posted. */
