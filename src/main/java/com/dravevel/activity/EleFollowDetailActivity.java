@@ -89,7 +89,8 @@ public class EleFollowDetailActivity extends BaseFragmentActivity {
         finish();
     }
 
+    /** Switches the map between the normal and the satellite layer. */
     public void controllerClick() {
-
+        aMap.setMapType(aMap.getMapType() == AMap.MAP_TYPE_SATELLITE ? AMap.MAP_TYPE_NORMAL : AMap.MAP_TYPE_SATELLITE);
     }
 }
