@@ -158,6 +158,7 @@ public final class Manager {
         JSONObject collector = guard(e.getString("personId"));
         d.put("collector", collector.getString("name"));
         d.put("phone", collector.getString("phone"));
+        d.put("route", "");
         for (Object o : patrols(e.getString("time").substring(0, 10))) {
             if (((JSONObject) o).getString("personId").equals(e.getString("personId"))) d.put("route", ((JSONObject) o).get("route"));
         }

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevel.activity.SmartApplication;
+import com.dravevel.activity.elemanager.EleTodayCollectXqActivity;
 import com.dravevel.entity.User;
 import com.dravevel.net.RequestData;
 import com.dravevel.net.SuiNingAsynRequest;
@@ -48,7 +49,8 @@ public class ElectronManageListActivity extends Activity {
         RecyclerView list = findViewById(R.id.ele_list_rv);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(this, EleAnListXqActivity.class)
+        adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(this,
+                Consts.ELEANBAO.equals(type) ? EleAnListXqActivity.class : EleTodayCollectXqActivity.class)
                 .putExtra(Consts.EleId, adapter.getItem(position).getString("id"))
                 .putExtra(Consts.EleStuts, adapter.getItem(position).getString("status"))));
         final User user = SmartApplication.getInstance().getUser_2();

@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
 public class ManagerRequest {
 
     public interface Back {
-        /** The answer on the main thread; null when none came. */
+        /** The answer on the main thread; null when none came or it was refused. */
         void onData(JSONObject answer);
     }
 
@@ -49,7 +49,7 @@ public class ManagerRequest {
         NetModel.getInstance().getClient().newCall(request).enqueue(new NetCallback() {
             @Override
             public void onResponse(final JSONObject result) {
-                activity.runOnUiThread(() -> back.onData(result));
+                activity.runOnUiThread(() -> back.onData(result.getIntValue("code") == 0 ? result : null));
             }
 
             @Override
