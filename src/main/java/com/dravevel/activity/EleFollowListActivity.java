@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.maps.MapView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevel.activity.elemanager.ManagerRequest;
@@ -23,7 +22,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /** Patrol tracking: today's patrols in a list and on the map (planned or walked), their statistics. */
-public class EleFollowListActivity extends BaseFragmentActivity {
+public class EleFollowListActivity extends BaseMapActivity {
 
     TextView headerTitleTV;
     MapContainer mapcontainer;
@@ -37,7 +36,6 @@ public class EleFollowListActivity extends BaseFragmentActivity {
     SegmentTabLayout mSegTabLayout;
     LinearLayout llTop;
     LinearLayout llBottom;
-    private MapView mapView;
     private JSONArray patrols = new JSONArray();
     private final BaseQuickAdapter<Object, BaseViewHolder> adapter = new BaseQuickAdapter<Object, BaseViewHolder>(R.layout.item_follow, null) {
         @Override
@@ -52,8 +50,7 @@ public class EleFollowListActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_ele_follow_list);
         super.onCreate(savedInstanceState);
-        mapView = findViewById(R.id.map_follow);
-        mapView.onCreate(savedInstanceState);
+        initMap(R.id.map_follow, savedInstanceState);
         headerTitleTV.setText("巡更跟踪");
         findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
         mImgBtnJoinBigMap.setOnClickListener(v -> ManagerRequest.toggle(llTop, llBottom));
@@ -89,23 +86,5 @@ public class EleFollowListActivity extends BaseFragmentActivity {
 
     private void drawLines() {
         ManagerRequest.drawLines(mapView.getMap(), patrols, mSegTabLayout.getCurrentTab() == 0 ? "plan" : "track");
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mapView.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mapView.onDestroy();
     }
 }

@@ -10,8 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.maps.MapView;
-import com.dravevel.activity.BaseFragmentActivity;
+import com.dravevel.activity.BaseMapActivity;
 import com.dravevel.activity.EleFollowListActivity;
 import com.dravevel.activity.ele.ElectronManageListActivity;
 import com.dravevel.scenic.mlsx.R;
@@ -21,7 +20,7 @@ import com.dravevel.view.map.MapContainer;
 import com.dravevel.view.web.ProgressWebView;
 
 /** Patrol management: the day's counts, the guards' lines by type, event and task statistics. */
-public class EleManagerActivity extends BaseFragmentActivity {
+public class EleManagerActivity extends BaseMapActivity {
 
     TextView mTitle;
     TextView mPeople;
@@ -46,7 +45,6 @@ public class EleManagerActivity extends BaseFragmentActivity {
     LinearLayout ll_map_type;
     LinearLayout ll_jrzl;
     LinearLayout ll_sjsb;
-    private MapView mapView;
     /** The line type shown on the map; empty for all. */
     private String lineType = "";
 
@@ -54,8 +52,7 @@ public class EleManagerActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_ele_manager);
         super.onCreate(savedInstanceState);
-        mapView = findViewById(R.id.map_manager);
-        mapView.onCreate(savedInstanceState);
+        initMap(R.id.map_manager, savedInstanceState);
         mTitle.setText("巡更管理");
         String today = ComUtils.getNowYearNoMill();
         eventTopTime.setText(today);
@@ -161,23 +158,5 @@ public class EleManagerActivity extends BaseFragmentActivity {
                 filter(v, "manager");
                 break;
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mapView.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mapView.onDestroy();
     }
 }
