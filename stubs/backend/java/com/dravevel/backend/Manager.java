@@ -11,106 +11,85 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Patrols and guards come from data/manager.json (seed days count from today); events from the Event module's data. */
+/** Guards and patrols from data/manager.json (seed days count from today); events from the Event module's data. */
 public final class Manager {
 
-    private static JSONObject data() {
-        return Backend.data("manager");
+    private static JSONArray list(String data, String name) {
+        return Backend.data(data).getJSONArray(name);
+    }
+
+    private static JSONObject find(JSONArray list, String key, String value) {
+        for (Object o : list) {
+            if (((JSONObject) o).getString(key).equals(value)) return (JSONObject) o;
+        }
+        return new JSONObject();
     }
 
     private static String date(Req r) {
         return r.get("date").isEmpty() ? LocalDate.now().toString() : r.get("date");
     }
 
-    private static JSONObject guard(String personId) {
-        for (Object o : data().getJSONArray("guards")) {
-            if (((JSONObject) o).getString("personId").equals(personId)) return (JSONObject) o;
-        }
-        return new JSONObject();
-    }
-
     /** The patrols of the date, each with its guard's name, phone and type. */
     private static JSONArray patrols(String date) {
         JSONArray out = new JSONArray();
-        for (Object o : data().getJSONArray("patrols")) {
-            JSONObject p = (JSONObject) o;
-            if (LocalDate.now().plusDays(p.getIntValue("day")).toString().equals(date)) {
-                JSONObject row = (JSONObject) p.clone();
-                row.putAll(guard(p.getString("personId")));
-                out.add(row);
-            }
+        for (Object o : list("manager", "patrols")) {
+            JSONObject p = (JSONObject) ((JSONObject) o).clone();
+            p.putAll(find(list("manager", "guards"), "personId", p.getString("personId")));
+            if (LocalDate.now().plusDays(p.getIntValue("day")).toString().equals(date)) out.add(p);
         }
         return out;
     }
 
-    /** The events of the kind ("anbao" or "collect") reported on the date. */
-    private static JSONArray events(String date, String kind) {
-        JSONArray out = new JSONArray();
-        for (Object o : Backend.data("event").getJSONArray("events")) {
-            JSONObject e = (JSONObject) o;
-            if (kind.equals(e.getString("kind")) && e.getString("time").startsWith(date)) out.add(e);
+    /** The number of events of the kind ("anbao" or "collect") reported on the date. */
+    private static int events(String date, String kind) {
+        int n = 0;
+        for (Object o : list("event", "events")) {
+            if (kind.equals(((JSONObject) o).getString("kind")) && ((JSONObject) o).getString("time").startsWith(date)) n++;
         }
-        return out;
-    }
-
-    private static JSONObject event(String id) {
-        for (Object o : Backend.data("event").getJSONArray("events")) {
-            if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
-        }
-        return null;
+        return n;
     }
 
     public static Object getManagerCount(Req r) {
-        String date = date(r);
         Set<String> people = new HashSet<>();
         Set<String> routes = new HashSet<>();
-        for (Object o : patrols(date)) {
+        for (Object o : patrols(date(r))) {
             people.add(((JSONObject) o).getString("personId"));
             routes.add(((JSONObject) o).getString("route"));
         }
-        JSONObject d = new JSONObject(true);
+        JSONObject d = new JSONObject();
         d.put("people", people.size());
         d.put("luxian", routes.size());
-        d.put("wei", events(date, "anbao").size());
-        d.put("collect", events(date, "collect").size());
+        d.put("wei", events(date(r), "anbao"));
+        d.put("collect", events(date(r), "collect"));
         return Req.ok(d);
     }
 
     /** The walked lines of the date's patrols of the type (all when none), and the count of each type. */
     public static Object getGuardLines(Req r) {
-        JSONObject counts = new JSONObject(true);
+        JSONObject counts = JSONObject.parseObject("{baoan: 0, baojie: 0, manager: 0, total: 0}");
         JSONArray lines = new JSONArray();
-        for (String type : new String[]{"baoan", "baojie", "manager", "total"}) counts.put(type, 0);
         for (Object o : patrols(date(r))) {
             JSONObject p = (JSONObject) o;
             String type = p.getString("type");
             counts.put(type, counts.getIntValue(type) + 1);
             counts.put("total", counts.getIntValue("total") + 1);
             if (r.get("type").isEmpty() || r.get("type").equals(type)) {
-                JSONObject line = new JSONObject(true);
-                line.put("number", p.get("number"));
-                line.put("type", type);
-                line.put("points", p.get("track"));
-                lines.add(line);
+                lines.add(new JSONObject().fluentPut("type", type).fluentPut("points", p.get("track")));
             }
         }
-        JSONObject d = new JSONObject(true);
-        d.put("counts", counts);
-        d.put("lines", lines);
-        return Req.ok(d);
+        return Req.ok(new JSONObject().fluentPut("counts", counts).fluentPut("lines", lines));
     }
 
     /** The date's events by kind and by status (1 handled, -1 assigned and unhandled, else unassigned). */
     public static Object getEventStatInfo(Req r) {
-        JSONObject d = new JSONObject(true);
-        d.put("date", date(r));
-        for (String kind : new String[]{"anbao", "collect"}) {
-            JSONArray list = events(date(r), kind);
-            d.put(kind, list.size());
-            for (Object o : list) {
-                int status = ((JSONObject) o).getIntValue("status");
-                String key = status == 1 ? "handled" : status == -1 ? "unhandled" : "unassigned";
-                d.put(key, d.getIntValue(key) + 1);
+        JSONObject d = new JSONObject().fluentPut("date", date(r));
+        for (Object o : list("event", "events")) {
+            JSONObject e = (JSONObject) o;
+            if (e.getString("time").startsWith(date(r))) {
+                int status = e.getIntValue("status");
+                for (String key : new String[]{e.getString("kind"), status == 1 ? "handled" : status == -1 ? "unhandled" : "unassigned"}) {
+                    d.put(key, d.getIntValue(key) + 1);
+                }
             }
         }
         return Req.ok(d);
@@ -118,66 +97,47 @@ public final class Manager {
 
     /** The date's patrol points done against planned, in all and by patrol. */
     public static Object getTaskStatInfo(Req r) {
-        JSONObject d = new JSONObject(true);
-        JSONArray rows = new JSONArray();
-        d.put("date", date(r));
-        for (Object o : patrols(date(r))) {
-            JSONObject p = (JSONObject) o;
-            JSONObject row = new JSONObject(true);
-            for (String key : new String[]{"number", "name", "tasks", "done"}) row.put(key, p.get(key));
-            rows.add(row);
-            d.put("tasks", d.getIntValue("tasks") + p.getIntValue("tasks"));
-            d.put("done", d.getIntValue("done") + p.getIntValue("done"));
+        JSONArray patrols = patrols(date(r));
+        JSONObject d = new JSONObject().fluentPut("date", date(r)).fluentPut("patrols", patrols);
+        for (Object o : patrols) {
+            d.put("tasks", d.getIntValue("tasks") + ((JSONObject) o).getIntValue("tasks"));
+            d.put("done", d.getIntValue("done") + ((JSONObject) o).getIntValue("done"));
         }
-        d.put("patrols", rows);
         return Req.ok(d);
     }
 
     /** The date's patrols with their guards, and the counts of collected events, security events and alarms. */
     public static Object getFollowList(Req r) {
-        String date = date(r);
-        JSONObject d = new JSONObject(true);
-        d.put("collect", events(date, "collect").size());
-        d.put("event", events(date, "anbao").size());
         int alarms = 0;
         if (Backend.class.getResource("/backend/patrol.json") != null) {
-            for (Object o : Backend.data("patrol").getJSONArray("alarms")) {
-                if (((JSONObject) o).getString("time").startsWith(date)) alarms++;
+            for (Object o : list("patrol", "alarms")) {
+                if (((JSONObject) o).getString("time").startsWith(date(r))) alarms++;
             }
         }
-        d.put("alarm", alarms);
-        d.put("patrols", patrols(date));
-        return Req.ok(d);
+        return Req.ok(new JSONObject().fluentPut("collect", events(date(r), "collect")).fluentPut("event", events(date(r), "anbao"))
+                .fluentPut("alarm", alarms).fluentPut("patrols", patrols(date(r))));
     }
 
     /** A collected event with its collector, the collector's route of that day and its type's name. */
     public static Object getCollectDetail(Req r) {
-        JSONObject e = event(r.get("id"));
-        if (e == null) return Req.fail(1, "事件不存在");
-        JSONObject d = (JSONObject) e.clone();
-        JSONObject collector = guard(e.getString("personId"));
-        d.put("collector", collector.getString("name"));
-        d.put("phone", collector.getString("phone"));
-        d.put("route", "");
-        for (Object o : patrols(e.getString("time").substring(0, 10))) {
-            if (((JSONObject) o).getString("personId").equals(e.getString("personId"))) d.put("route", ((JSONObject) o).get("route"));
-        }
-        for (Object t : Backend.data("event").getJSONArray("types")) {
-            if (((JSONObject) t).getString("id").equals(e.getString("type"))) d.put("typeName", ((JSONObject) t).get("name"));
-        }
-        return Req.ok(d);
+        JSONObject e = find(list("event", "events"), "id", r.get("id"));
+        if (e.isEmpty()) return Req.fail(1, "事件不存在");
+        JSONObject collector = find(list("manager", "guards"), "personId", e.getString("personId"));
+        JSONObject patrol = find(patrols(e.getString("time").substring(0, 10)), "personId", e.getString("personId"));
+        return Req.ok(((JSONObject) e.clone()).fluentPut("collector", collector.get("name")).fluentPut("phone", collector.get("phone"))
+                .fluentPut("route", patrol.getOrDefault("route", ""))
+                .fluentPut("typeName", find(list("event", "types"), "id", e.getString("type")).get("name")));
     }
 
     public static Object getHandlerList(Req r) {
-        return Req.okList(data().getJSONArray("guards"));
+        return Req.okList(list("manager", "guards"));
     }
 
     /** Gives an unassigned event a handler, period, instructions and files; it becomes assigned (-1). */
     public static Object assignCollectEvent(Req r) {
-        JSONObject e = event(r.get("id"));
-        if (e == null) return Req.fail(1, "事件不存在");
-        if (e.getIntValue("status") == 1 || e.getIntValue("status") == -1) return Req.fail(3, "事件已分配");
-        JSONObject handler = guard(r.get("handlerId"));
+        JSONObject e = find(list("event", "events"), "id", r.get("id"));
+        JSONObject handler = find(list("manager", "guards"), "personId", r.get("handlerId"));
+        if (e.isEmpty() || e.getIntValue("status") == 1 || e.getIntValue("status") == -1) return Req.fail(1, "事件不存在或已分配");
         if (handler.isEmpty() || r.get("startTime").isEmpty() || r.get("endTime").isEmpty() || r.get("content").isEmpty()) {
             return Req.fail(2, "分配信息不完整");
         }
