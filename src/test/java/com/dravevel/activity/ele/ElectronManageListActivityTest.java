@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravevel.TestSupport;
+import com.dravevel.activity.elemanager.EleTodayCollectXqActivity;
 import com.dravevel.activity.pic.BigImgActivity;
 import com.dravevel.scenic.mlsx.R;
 import com.dravevel.util.Consts;
@@ -55,7 +56,7 @@ public class ElectronManageListActivityTest {
         Activity security = start(ElectronManageListActivity.class, new Intent().putExtra(Consts.ELELISTTYPE, Consts.ELEANBAO));
         assertEquals("安保事件", text(security, R.id.headerTitleTV));
         RecyclerView rows = security.findViewById(R.id.ele_list_rv);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("北坡护栏被撞", ((TextView) rows.getChildAt(1).findViewById(R.id.item_ele_title)).getText().toString());
         assertEquals("未处理", ((TextView) rows.getChildAt(1).findViewById(R.id.item_ele_status)).getText().toString());
 
@@ -67,11 +68,16 @@ public class ElectronManageListActivityTest {
         assertEquals(SEEDED_IMG, big.findViewById(R.id.big_img).getTag());
 
         open(security, 1, "未处理", R.mipmap.icon_weichuli);
+        open(security, 2, "未分配", R.mipmap.icon_weichuli);
 
         Activity collected = start(ElectronManageListActivity.class, new Intent().putExtra(Consts.ELELISTTYPE, "collect"));
         assertEquals("采集事件", text(collected, R.id.headerTitleTV));
         assertEquals("栈道垃圾堆积", ((TextView) ((RecyclerView) collected.findViewById(R.id.ele_list_rv))
                 .getChildAt(0).findViewById(R.id.item_ele_title)).getText().toString());
-        open(collected, 0, "未分配", R.mipmap.icon_weichuli);
+        ((RecyclerView) collected.findViewById(R.id.ele_list_rv)).getChildAt(0).performClick();
+        Intent opened = shadowOf(collected).getNextStartedActivity();
+        assertEquals(EleTodayCollectXqActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("e3", opened.getStringExtra(Consts.EleId));
+        TestSupport.waitIdle();
     }
 }
