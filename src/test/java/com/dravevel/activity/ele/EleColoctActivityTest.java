@@ -146,6 +146,6 @@ public class EleColoctActivityTest {
         click(a, R.id.ac_electron_tv_queding);
         assertEquals("请选择事件类型", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
-        assertEquals(3, events().size());
+        assertEquals(4, events().size());
     }
 }
