@@ -17,12 +17,15 @@ public class ProgressWebView extends WebView {
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 6, 0, 0));
         addView(progressBar);
-        setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                progressBar.setProgress(newProgress);
-                progressBar.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
-            }
-        });
+        setWebChromeClient(new ProgressClient());
+    }
+
+    /** Moves the progress bar; extend it to handle more of the page's requests. */
+    public class ProgressClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            progressBar.setProgress(newProgress);
+            progressBar.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
+        }
     }
 }
