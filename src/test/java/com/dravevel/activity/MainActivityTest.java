@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.MapView;
 import com.dravevel.TestSupport;
 import com.dravevel.activity.ele.ElectronicPatrolActivity;
 import com.dravevel.activity.ele.ScenicMapActivity;
@@ -112,7 +113,10 @@ public class MainActivityTest {
         assertEquals("安保部", text(me, R.id.departmentTV));
         assertEquals("巡更员", text(me, R.id.typeTV));
         assertEquals("巡检轨迹", text(me, R.id.me_tv_task));
-        assertEquals(HistoryActivity.class.getName(), click(me.findViewById(R.id.ll_task)).getComponent().getClassName());
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, click(me.findViewById(R.id.ll_task))).setup().get();
+        TestSupport.waitIdle();
+        MapView map = (MapView) history.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(3, map.getMap().getPolylines().get(0).getPoints().size());
         assertEquals(SigninActivity.class.getName(), click(me.findViewById(R.id.signinLL)).getComponent().getClassName());
         assertEquals(DutyActivity.class.getName(), click(me.findViewById(R.id.dutyLL)).getComponent().getClassName());
         Intent report = click(me.findViewById(R.id.iv_report));
@@ -134,6 +138,9 @@ public class MainActivityTest {
         Intent task = click(me.findViewById(R.id.ll_task));
         assertEquals(TaskActivity.class.getName(), task.getComponent().getClassName());
         assertEquals(ComUtils.getNowYearNoMill(), task.getStringExtra("taskdate"));
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, task).setup().get();
+        TestSupport.waitIdle();
+        assertEquals(1, ((RecyclerView) tasks.findViewById(R.id.taskRV)).getAdapter().getItemCount());
     }
 
     /** Signing in twice keeps the time of the first sign-in of the day. */
