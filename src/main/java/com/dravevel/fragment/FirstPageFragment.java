@@ -34,6 +34,7 @@ import com.dravevel.net.SuiNingAsynRequest;
 import com.dravevel.net_module.NetCallback;
 import com.dravevel.net_module.NetModel;
 import com.dravevel.scenic.mlsx.R;
+import com.dravevel.util.Consts;
 import com.dravevel.util.DateUtil;
 
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class FirstPageFragment extends BaseV4Fragment implements MenuAdapter.OnI
         Intent intent = new Intent(getActivity(), MODULES.get(code));
         if ("ykts".equals(code)) {
             boolean leader = "appUserType1".equals(SmartApplication.getInstance().getUser_2().getAppUserType());
-            intent.putExtra("mPageType", leader ? ComplaintManagementActivity.PAGE_DISPATCH : ComplaintManagementActivity.PAGE_HANDLE);
+            intent.putExtra("mPageType", leader ? Consts.COMPLAINT_DISPATCHER : Consts.COMPLAINT_HANDLER);
         }
         startActivity(intent);
     }

@@ -25,6 +25,7 @@ import com.dravevel.complaint.ComplaintManagementActivity;
 import com.dravevel.fragment.FirstPageFragment;
 import com.dravevel.scenic.mlsx.R;
 import com.dravevel.util.ComUtils;
+import com.dravevel.util.Consts;
 import com.dravevel.util.DateUtil;
 import com.dravevel.view.webfile.BaseWebFileActivity;
 
@@ -80,7 +81,7 @@ public class MainActivityTest {
             Intent opened = click(menu.findViewHolderForAdapterPosition(i).itemView);
             assertEquals(modules[i].getName(), opened.getComponent().getClassName());
             if (modules[i] == ComplaintManagementActivity.class) {
-                assertEquals(ComplaintManagementActivity.PAGE_DISPATCH, opened.getStringExtra("mPageType"));
+                assertEquals(Consts.COMPLAINT_DISPATCHER, opened.getStringExtra("mPageType"));
             }
         }
 
