@@ -57,6 +57,9 @@ public class AppStart {
         TestSupport.waitIdle();
         shot(screen, "3-home");
         assertEquals("com.dravevel.activity.MainActivity", screen.getClass().getName());
+        screen.findViewById(R.id.tab_me).performClick();
+        TestSupport.waitIdle();
+        shot(screen, "4-me");
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
