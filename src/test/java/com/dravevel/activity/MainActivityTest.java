@@ -68,7 +68,7 @@ public class MainActivityTest {
     public void homeShowsWeatherNoticesAndOpensEachModule() {
         View home = open("leader");
         assertEquals(DateUtil.formatDate(new Date(), "yyyy年MM月dd日 EEEE"), text(home, R.id.dateTV));
-        assertEquals("眉山", text(home, R.id.cityNameTV));
+        assertEquals("山城", text(home, R.id.cityNameTV));
         assertEquals("小雨", text(home, R.id.head_tvweather_thread));
         assertEquals("11~20℃", text(home, R.id.head_tv_tmp_second));
         assertEquals(2, ((ViewFlipper) home.findViewById(R.id.noticeVF)).getChildCount());
