@@ -19,6 +19,7 @@ import com.dravevel.net.SuiNingAsynRequest;
 import com.dravevel.net_module.NetCallback;
 import com.dravevel.net_module.NetModel;
 import com.dravevel.scenic.mlsx.R;
+import com.dravevel.util.ToastUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -117,6 +118,7 @@ public class EnvironmentalMonitoringActivity extends BaseFragmentActivity {
 
     private void loadSeries() {
         for (TextView tab : new TextView[]{tvHours, tvDay, tvMonth}) tab.setSelected(tab == period);
+        if (stations == null || stations.isEmpty()) return;
         request("getEnvSeries", "stationId", stations.getJSONObject(index).getString("id"), "period", (String) period.getTag());
     }
 
@@ -140,7 +142,9 @@ public class EnvironmentalMonitoringActivity extends BaseFragmentActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (segment.equals("getEnvSeries")) {
+                        if (result.getIntValue("code") != 0) {
+                            ToastUtils.showShortToast(result.getString("message"));
+                        } else if (segment.equals("getEnvSeries")) {
                             showSeries(result.getJSONObject("data"));
                         } else {
                             stations = result.getJSONArray("datas");
