@@ -142,9 +142,7 @@ public class EnvironmentalMonitoringActivity extends BaseFragmentActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (result.getIntValue("code") != 0) {
-                            ToastUtils.showShortToast(result.getString("message"));
-                        } else if (segment.equals("getEnvSeries")) {
+                        if (segment.equals("getEnvSeries")) {
                             showSeries(result.getJSONObject("data"));
                         } else {
                             stations = result.getJSONArray("datas");
@@ -153,7 +151,7 @@ public class EnvironmentalMonitoringActivity extends BaseFragmentActivity {
                     }
                 });
             }
-        }, this) {
+        }, (msg, type) -> runOnUiThread(() -> ToastUtils.showShortToast(msg)), this) {
             @Override
             public ContentValues getRequestValues() {
                 values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
