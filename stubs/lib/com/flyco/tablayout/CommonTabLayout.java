@@ -113,8 +113,4 @@ public class CommonTabLayout extends LinearLayout {
     public void hideMsg(int position) {
         dots.get(position).setVisibility(GONE);
     }
-
-    public View getMsgView(int position) {
-        return dots.get(position);
-    }
 }

@@ -207,7 +207,7 @@ public class DutyActivity extends BaseFragmentActivity
      * @param dutyDays 值班日
      */
     private void initCalendar(Date date, JSONArray dutyDays) {
-        this.date = date;
+        this.date = new Date(date.getTime());
 
         // Clears cells from an earlier build before the grid is filled again.
         data.clear();

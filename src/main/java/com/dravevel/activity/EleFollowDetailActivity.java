@@ -6,11 +6,15 @@ import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.dravevel.activity.elemanager.ManagerRequest;
 import com.dravevel.scenic.mlsx.R;
+import com.dravevel.util.ComUtils;
 
 public class EleFollowDetailActivity extends BaseFragmentActivity {
 
@@ -28,13 +32,24 @@ public class EleFollowDetailActivity extends BaseFragmentActivity {
     private void initView(Bundle savedInstanceState) {
 
         Intent intent = getIntent();
-        String number = intent.getStringExtra("number");
+        final String number = intent.getStringExtra("number");
         // The title keeps its layout text when no number is passed.
         if (!TextUtils.isEmpty(number)) {
             headerTitleTV.setText(number);
         }
 
         initMap(savedInstanceState);
+        ManagerRequest.post(this, "getFollowList", new ManagerRequest.Back() {
+            @Override
+            public void onData(JSONObject answer) {
+                if (answer == null) return;
+                JSONArray shown = new JSONArray();
+                for (Object patrol : answer.getJSONObject("data").getJSONArray("patrols")) {
+                    if (((JSONObject) patrol).getString("number").equals(number)) shown.add(patrol);
+                }
+                ManagerRequest.drawLines(aMap, shown, "track");
+            }
+        }, "date", ComUtils.getNowYearNoMill());
     }
 
     /**

@@ -84,6 +84,14 @@ public class DutyTest {
         assertEquals(View.GONE, duty.findViewById(R.id.calendarLL).getVisibility());
         assertEquals("2024年05月", text(cc.getChildAt(0)));
         assertEquals(Arrays.asList(5, 9, 12, 16, 19, 23, 26, 30, 33), marked(cc));
+        duty.findViewById(R.id.headerRightIV2).performClick();
+        pick(duty, 2024, 9);
+        shadowOf(Looper.getMainLooper()).idle();
+        duty.findViewById(R.id.cancelTV).performClick();
+        cell(cc, 5).performClick();
+        TestSupport.waitIdle();
+        assertEquals("2024年05月", text(cc.getChildAt(0)));
+        assertEquals(Arrays.asList(5, 9, 12, 16, 19, 23, 26, 30, 33), marked(cc));
 
         TestSupport.loginAs("leader", "123456");
         DutyActivity lead = Robolectric.buildActivity(DutyActivity.class).setup().get();

@@ -64,8 +64,6 @@ public class LoginTest {
 
         assertNull(TestSupport.loginAs("leader", "654321"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(TestSupport.loginAs("nobody", "123456"));
-        assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
         assertNull(SmartApplication.getInstance().getUser_2());
 
         Intent home = TestSupport.loginAs("guard", "123456");

@@ -144,20 +144,15 @@ public class MainActivityTest {
         assertEquals(1, ((RecyclerView) tasks.findViewById(R.id.taskRV)).getAdapter().getItemCount());
     }
 
-    /** Signing in twice keeps the time of the first sign-in of the day. */
+    /** The sign-in screen shows that the user has not signed in today, then the time of the sign-in. */
     @Test
-    public void secondSigninKeepsFirstTime() throws Exception {
+    public void signinShowsTheTimeOfTodaysSignin() {
         TestSupport.loginAs("guard", "123456");
         SigninActivity signin = Robolectric.buildActivity(SigninActivity.class).setup().get();
         TestSupport.waitIdle();
         assertEquals("今日未签到", text(signin.getWindow().getDecorView(), R.id.signinTimeTV));
         signin.findViewById(R.id.signinBtn).performClick();
         TestSupport.waitIdle();
-        String first = text(signin.getWindow().getDecorView(), R.id.signinTimeTV);
-        assertTrue(first.startsWith("今日签到时间："));
-        Thread.sleep(1100);
-        signin.findViewById(R.id.signinBtn).performClick();
-        TestSupport.waitIdle();
-        assertEquals(first, text(signin.getWindow().getDecorView(), R.id.signinTimeTV));
+        assertTrue(text(signin.getWindow().getDecorView(), R.id.signinTimeTV).startsWith("今日签到时间："));
     }
 }

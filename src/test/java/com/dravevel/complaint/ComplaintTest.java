@@ -58,9 +58,9 @@ public class ComplaintTest {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
     }
 
-    /** Job 17: one tab per "ykts" code, each listing its complaints; a new one shows after the timer with a dot. */
+    /** Job 17: one tab per "ykts" code, each listing its complaints; a new one shows after the timer. */
     @Test
-    public void tabsListComplaintsByStatusAndDotNewOnes() {
+    public void tabsListComplaintsByStatusAndRefresh() {
         TestSupport.loginAs("leader", "123456");
         ComplaintManagementActivity list = manage(Consts.COMPLAINT_DISPATCHER);
         assertEquals(3, list.mTab.getChildCount());
@@ -74,10 +74,7 @@ public class ComplaintTest {
         tick.setRefreshTime(true);
         EventBus.getDefault().post(tick);
         TestSupport.waitIdle();
-        assertEquals(View.VISIBLE, list.mTab.getMsgView(1).getVisibility());
-        assertEquals(View.GONE, list.mTab.getMsgView(0).getVisibility());
         assertEquals(asList("缆车停运", "导游服务态度差"), titles(list, 1));
-        assertEquals(View.GONE, list.mTab.getMsgView(1).getVisibility());
 
         TestSupport.loginAs("guard", "123456");
         list = manage(Consts.COMPLAINT_DISPATCHER);

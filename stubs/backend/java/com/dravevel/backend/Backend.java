@@ -1,3 +1,4 @@
+// Stand-in for the app's servers: one proxy that serves every *.example URL from the seed files.
 package com.dravevel.backend;
 
 import com.alibaba.fastjson.JSON;
@@ -28,11 +29,10 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 
 /**
- * Stand-in for the app's servers: an HTTP proxy on 127.0.0.1 that answers every *.example URL
- * itself, over http and (CONNECT + TLS with the project's self-signed key) https. The last path
- * segment (else the one before it, as in /fileSource/NAME) names a public static method
- * Object name(Req) of one of the MODULES classes. State
- * lives in memory, loaded from the seed files in data/.
+ * An HTTP proxy on 127.0.0.1 that answers every *.example URL itself, over http and
+ * (CONNECT + TLS with the project's self-signed key) https. The last path segment (else the one
+ * before it, as in /fileSource/NAME) names a public static method Object name(Req) of one of the
+ * MODULES classes. State lives in memory, loaded from the seed files in data/.
  */
 public final class Backend {
 
@@ -60,12 +60,8 @@ public final class Backend {
         tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
         for (String module : MODULES) {
-            try {
-                for (Method m : Class.forName("com.dravevel.backend." + module).getMethods()) {
-                    if (m.getParameterCount() == 1 && m.getParameterTypes()[0] == Req.class) routes.put(m.getName(), m);
-                }
-            } catch (ClassNotFoundException absent) {
-                // that module's endpoints are not served
+            for (Method m : Class.forName("com.dravevel.backend." + module).getMethods()) {
+                if (m.getParameterCount() == 1 && m.getParameterTypes()[0] == Req.class) routes.put(m.getName(), m);
             }
         }
         server = new ServerSocket();

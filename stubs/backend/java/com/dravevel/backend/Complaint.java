@@ -1,3 +1,4 @@
+// Stand-in for the visitor complaint server: lists by status, detail, types, handlers, assign, handle, return visit.
 package com.dravevel.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -6,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Comparator;
 import java.util.TreeMap;
 
-/** Visitor complaints: lists by status, detail, types, handlers, assign, handle, return visit. */
 public final class Complaint {
 
     /** The handler's page type (Consts.COMPLAINT_HANDLER): lists only the complaints given to him. */

@@ -1,3 +1,4 @@
+// Stand-in for the login server and the file server: uploaded files and the images of data/files.
 package com.dravevel.backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -8,7 +9,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Login, and the file server: uploaded files and the images of data/files. */
 public final class Core {
 
     private static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();

@@ -1,3 +1,4 @@
+// Stand-in for the duty roster server: weekly duties (weekdays 1 = Monday) of the people of data/duty.json.
 package com.dravevel.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -6,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.LocalDate;
 import java.time.YearMonth;
 
-/** Stands in for the duty roster server: weekly duties (weekdays 1 = Monday) of the people of data/duty.json. */
 public final class Duty {
 
     private static JSONArray list(String name) {

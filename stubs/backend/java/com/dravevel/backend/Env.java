@@ -1,3 +1,4 @@
+// Stand-in for the scenic resource and environmental monitoring server: resources, stations and their readings.
 package com.dravevel.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -10,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** The scenic area's resources, and its environment stations with their readings. */
 public final class Env {
 
     private static JSONObject area(Req r) {

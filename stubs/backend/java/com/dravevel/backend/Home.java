@@ -1,3 +1,4 @@
+// Stand-in for the home and me pages' server: weather, notices, profile, sign-in, password change.
 package com.dravevel.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -6,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Home and me pages: weather, notices, profile, sign-in, password change. */
 public final class Home {
 
     public static Object getWeather(Req r) {

@@ -1,3 +1,4 @@
+// Stand-in for the information-publishing server: counts, publishing, a channel's messages (data/info.json).
 package com.dravevel.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -7,7 +8,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.stream.Collectors;
 
-/** Stand-in for the information-publishing server: counts, publishing, a channel's messages (data/info.json). */
 public final class Info {
 
     private static JSONArray messages() {

@@ -109,10 +109,8 @@ public final class Manager {
     /** The date's patrols with their guards, and the counts of collected events, security events and alarms. */
     public static Object getFollowList(Req r) {
         int alarms = 0;
-        if (Backend.class.getResource("/backend/patrol.json") != null) {
-            for (Object o : list("patrol", "alarms")) {
-                if (((JSONObject) o).getString("time").startsWith(date(r))) alarms++;
-            }
+        for (Object o : list("patrol", "alarms")) {
+            if (((JSONObject) o).getString("time").startsWith(date(r))) alarms++;
         }
         return Req.ok(new JSONObject().fluentPut("collect", events(date(r), "collect")).fluentPut("event", events(date(r), "anbao"))
                 .fluentPut("alarm", alarms).fluentPut("patrols", patrols(date(r))));

@@ -1,3 +1,4 @@
+// Stand-in for the electronic patrol server: a guard's tasks at plan points by date, own tracks, alarms. Seed days count from today.
 package com.dravevel.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -7,7 +8,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Comparator;
 
-/** Electronic patrol: a guard's tasks at plan points by date, own tracks, alarms. Seed days count from today. */
 public final class Patrol {
 
     private static JSONObject data() {

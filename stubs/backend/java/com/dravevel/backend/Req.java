@@ -13,7 +13,6 @@ import java.util.Map;
 public final class Req {
 
     public final String method;
-    public final String host;
     public final String path;
     public final Map<String, String> params = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
@@ -22,7 +21,6 @@ public final class Req {
         this.method = method;
         String rest = url.substring(url.indexOf("//") + 2);
         int slash = rest.indexOf('/');
-        host = rest.substring(0, slash);
         String target = rest.substring(slash);
         int q = target.indexOf('?');
         path = q < 0 ? target : target.substring(0, q);

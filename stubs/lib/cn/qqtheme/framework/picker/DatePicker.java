@@ -12,8 +12,6 @@ import java.util.Locale;
 
 public class DatePicker {
     public static final int YEAR_MONTH_DAY = 0;
-    public static final int YEAR_MONTH = 1;
-    public static final int MONTH_DAY = 2;
 
     public interface OnYearMonthDayPickListener {
         void onDatePicked(String year, String month, String day);

@@ -23,8 +23,4 @@ public class AMapLocation {
     public String getAddress() {
         return address;
     }
-
-    public int getErrorCode() {
-        return 0;
-    }
 }

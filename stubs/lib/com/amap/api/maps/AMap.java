@@ -1,8 +1,6 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps), not served: a plain view that keeps what it is given.
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
@@ -20,7 +18,6 @@ public class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private int mapType = MAP_TYPE_NORMAL;
-    private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
 
     AMap(MapView view) {
         this.view = view;
@@ -40,16 +37,7 @@ public class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        camera = update.applyTo(camera);
         view.invalidate();
-    }
-
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
     }
 
     public Marker addMarker(MarkerOptions options) {

@@ -3,16 +3,11 @@ package com.amap.api.maps;
 
 public class UiSettings {
     private int logoBottomMargin;
-    private boolean zoomControlsEnabled = true;
 
     UiSettings() {
     }
 
     public void setLogoBottomMargin(int margin) {
         logoBottomMargin = margin;
-    }
-
-    public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 }

@@ -85,6 +85,7 @@ public class ManagerRequest {
     public static void drawLines(AMap map, JSONArray lines, String key) {
         map.clear();
         LatLngBounds.Builder bounds = LatLngBounds.builder();
+        boolean any = false;
         for (int i = 0; i < lines.size(); i++) {
             JSONObject line = lines.getJSONObject(i);
             String type = line.getString("type");
@@ -94,10 +95,11 @@ public class ManagerRequest {
                 LatLng at = new LatLng(((JSONArray) o).getDoubleValue(0), ((JSONArray) o).getDoubleValue(1));
                 options.add(at);
                 bounds.include(at);
+                any = true;
             }
             map.addPolyline(options);
         }
-        if (!lines.isEmpty()) {
+        if (any) {
             map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 40));
         }
     }

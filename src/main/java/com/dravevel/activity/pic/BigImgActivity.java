@@ -24,7 +24,6 @@ public class BigImgActivity extends Activity {
             url = list.get(getIntent().getIntExtra("position", 0));
         }
         ImgUtils.showImageView(this, R.drawable.mis_default_error, url, image);
-        image.setTag(url);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

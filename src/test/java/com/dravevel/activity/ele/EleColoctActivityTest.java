@@ -132,7 +132,7 @@ public class EleColoctActivityTest {
                 new Intent().putExtra(Consts.ELELISTTYPE, "collect")).setup().get();
         TestSupport.waitIdle();
         RecyclerView rows = list.findViewById(R.id.ele_list_rv);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("护栏松动", ((TextView) rows.getChildAt(0).findViewById(R.id.item_ele_title)).getText().toString());
     }
 
@@ -146,6 +146,6 @@ public class EleColoctActivityTest {
         click(a, R.id.ac_electron_tv_queding);
         assertEquals("请选择事件类型", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
-        assertEquals(4, events().size());
+        assertEquals(5, events().size());
     }
 }

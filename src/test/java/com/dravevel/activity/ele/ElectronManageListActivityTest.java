@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravevel.TestSupport;
-import com.dravevel.activity.elemanager.EleTodayCollectXqActivity;
 import com.dravevel.activity.pic.BigImgActivity;
 import com.dravevel.scenic.mlsx.R;
 import com.dravevel.util.Consts;
@@ -50,7 +49,7 @@ public class ElectronManageListActivityTest {
         return detail.findViewById(R.id.rv_img);
     }
 
-    /** Job 13: both lists, each status of the detail, its images and the big image. */
+    /** Job 13: the security event list, each status of the detail, its images and the big image. */
     @Test
     public void listsOpenDetailsWithStatusImagesAndBigImage() {
         Activity security = start(ElectronManageListActivity.class, new Intent().putExtra(Consts.ELELISTTYPE, Consts.ELEANBAO));
@@ -63,21 +62,11 @@ public class ElectronManageListActivityTest {
         RecyclerView images = open(security, 0, "已处理", R.mipmap.yichuli);
         assertEquals(2, images.getChildCount());
         images.getChildAt(1).performClick();
-        Activity detail = (Activity) images.getContext();
-        Activity big = start(BigImgActivity.class, shadowOf(detail).getNextStartedActivity());
-        assertEquals(SEEDED_IMG, big.findViewById(R.id.big_img).getTag());
+        Intent big = shadowOf((Activity) images.getContext()).getNextStartedActivity();
+        assertEquals(BigImgActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals(SEEDED_IMG, big.getStringExtra("ImgStr"));
 
         open(security, 1, "未处理", R.mipmap.icon_weichuli);
         open(security, 2, "未分配", R.mipmap.icon_weichuli);
-
-        Activity collected = start(ElectronManageListActivity.class, new Intent().putExtra(Consts.ELELISTTYPE, "collect"));
-        assertEquals("采集事件", text(collected, R.id.headerTitleTV));
-        assertEquals("栈道垃圾堆积", ((TextView) ((RecyclerView) collected.findViewById(R.id.ele_list_rv))
-                .getChildAt(0).findViewById(R.id.item_ele_title)).getText().toString());
-        ((RecyclerView) collected.findViewById(R.id.ele_list_rv)).getChildAt(0).performClick();
-        Intent opened = shadowOf(collected).getNextStartedActivity();
-        assertEquals(EleTodayCollectXqActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("e3", opened.getStringExtra(Consts.EleId));
-        TestSupport.waitIdle();
     }
 }

@@ -96,6 +96,10 @@ public class PatrolManagementTest {
         assertEquals(1, map.getPolylines().get(0).getPoints().size());
         click(a, R.id.ll_baojie);
         assertEquals(4, map.getPolylines().size());
+        click(a, R.id.ll_manager);
+        assertEquals(0, map.getPolylines().get(0).getPoints().size());
+        assertEquals(1, map.getPolylines().size());
+        assertTrue(!a.isFinishing());
 
         String today = pageData(a.eventWebView);
         assertTrue(today, today.startsWith("javascript:setData(") && today.contains("\"collect\":1"));
@@ -137,8 +141,15 @@ public class PatrolManagementTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals("XG0101", detail.getStringExtra("number"));
         EleFollowDetailActivity d = Robolectric.buildActivity(EleFollowDetailActivity.class, detail).setup().get();
+        TestSupport.waitIdle();
         assertEquals("XG0101", text(d, R.id.headerTitleTV));
         AMap layer = ((MapView) d.findViewById(R.id.mapMV)).getMap();
+        assertEquals(1, layer.getPolylines().size());
+        assertEquals(2, layer.getPolylines().get(0).getPoints().size());
+        rv.getChildAt(1).performClick();
+        EleFollowDetailActivity other = Robolectric.buildActivity(EleFollowDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TestSupport.waitIdle();
+        assertEquals(3, ((MapView) other.findViewById(R.id.mapMV)).getMap().getPolylines().get(0).getPoints().size());
         click(d, R.id.controllerLL);
         assertEquals(AMap.MAP_TYPE_SATELLITE, layer.getMapType());
         click(d, R.id.controllerLL);
@@ -196,12 +207,10 @@ public class PatrolManagementTest {
         assertEquals("处理人：刘守卫 13800000004", text(a, R.id.ele_tv_chuliname));
         assertEquals("处理期限：2024-05-03 至 2024-05-04", text(a, R.id.ac_ele_total_dataline));
 
-        e3().put("status", 1);
-        e3().put("dealTime", "2024-05-04 09:40");
-        e3().put("dealAccessory", "http://file.example/fileSource/head1.png");
-        a = open(detail);
+        ((RecyclerView) list.findViewById(R.id.ele_list_rv)).getChildAt(1).performClick();
+        a = open(shadowOf(list).getNextStartedActivity());
         assertEquals("已处理", text(a, R.id.ac_ele_total_collect_xq_tv1));
-        assertEquals("处理时间：2024-05-04 09:40", text(a, R.id.ac_ele_chulitime));
+        assertEquals("处理时间：2024-05-05 09:40", text(a, R.id.ac_ele_chulitime));
         assertEquals(1, a.mShowRv.getAdapter().getItemCount());
         assertEquals(View.GONE, a.mll_img.getVisibility());
     }

@@ -39,11 +39,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setVisible(int id, boolean visible) {
-        getView(id).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
     public BaseViewHolder setOnClickListener(int id, View.OnClickListener listener) {
         getView(id).setOnClickListener(listener);
         return this;

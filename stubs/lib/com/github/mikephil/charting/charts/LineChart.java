@@ -35,10 +35,6 @@ public class LineChart extends View {
         return data;
     }
 
-    public void setNoDataText(String text) {
-        noDataText = text;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;

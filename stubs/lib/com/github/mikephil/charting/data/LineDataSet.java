@@ -6,12 +6,10 @@ import java.util.List;
 
 public class LineDataSet {
     private final List<Entry> values;
-    private final String label;
     private int color = 0xFF8CEAFF;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values == null ? new ArrayList<Entry>() : values;
-        this.label = label;
     }
 
     public void setColor(int color) {
@@ -24,10 +22,6 @@ public class LineDataSet {
 
     public List<Entry> getValues() {
         return values;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getEntryCount() {
