@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -52,12 +53,27 @@ public class EleFollowListActivity extends BaseMapActivity {
         super.onCreate(savedInstanceState);
         initMap(R.id.map_follow, savedInstanceState);
         headerTitleTV.setText("巡更跟踪");
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
-        mImgBtnJoinBigMap.setOnClickListener(v -> ManagerRequest.toggle(llTop, llBottom));
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mImgBtnJoinBigMap.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ManagerRequest.toggle(llTop, llBottom);
+            }
+        });
         mRv.setLayoutManager(new LinearLayoutManager(this));
         mRv.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(this, EleFollowDetailActivity.class)
-                .putExtra("number", ((JSONObject) adapter.getItem(position)).getString("number"))));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                startActivity(new Intent(EleFollowListActivity.this, EleFollowDetailActivity.class)
+                        .putExtra("number", ((JSONObject) adapter.getItem(position)).getString("number")));
+            }
+        });
         mSegTabLayout.setTabData(new String[]{"计划路线", "实际轨迹"});
         mSegTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -71,15 +87,18 @@ public class EleFollowListActivity extends BaseMapActivity {
         });
         String today = ComUtils.getNowYearNoMill();
         ManagerRequest.statPage(this, webViewEleAn, "getTaskStatInfo", today);
-        ManagerRequest.post(this, "getFollowList", answer -> {
-            if (answer != null) {
-                JSONObject d = answer.getJSONObject("data");
-                mTvcollectList.setText("采集 " + d.getIntValue("collect"));
-                mTvShijian.setText("事件 " + d.getIntValue("event"));
-                mTvJinj.setText("报警 " + d.getIntValue("alarm"));
-                patrols = d.getJSONArray("patrols");
-                adapter.setNewData(patrols);
-                drawLines();
+        ManagerRequest.post(this, "getFollowList", new ManagerRequest.Back() {
+            @Override
+            public void onData(JSONObject answer) {
+                if (answer != null) {
+                    JSONObject d = answer.getJSONObject("data");
+                    mTvcollectList.setText("采集 " + d.getIntValue("collect"));
+                    mTvShijian.setText("事件 " + d.getIntValue("event"));
+                    mTvJinj.setText("报警 " + d.getIntValue("alarm"));
+                    patrols = d.getJSONArray("patrols");
+                    adapter.setNewData(patrols);
+                    drawLines();
+                }
             }
         }, "date", today);
     }

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevel.net.RequestData;
 import com.dravevel.net.SuiNingAsynRequest;
 import com.dravevel.net_module.NetCallback;
+import com.dravevel.net_module.NetErrorHandle;
 import com.dravevel.net_module.NetModel;
 import com.dravevel.scenic.mlsx.R;
 import com.dravevel.util.ToastUtils;
@@ -151,7 +152,17 @@ public class EnvironmentalMonitoringActivity extends BaseFragmentActivity {
                     }
                 });
             }
-        }, (msg, type) -> runOnUiThread(() -> ToastUtils.showShortToast(msg)), this) {
+        }, new NetErrorHandle() {
+            @Override
+            public void commonHandler(final String msg, int type) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShortToast(msg);
+                    }
+                });
+            }
+        }, this) {
             @Override
             public ContentValues getRequestValues() {
                 values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());

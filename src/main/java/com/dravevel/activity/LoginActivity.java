@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -28,7 +29,12 @@ public class LoginActivity extends Activity {
         setContentView(R.layout.activity_login);
         accountET = findViewById(R.id.accountET);
         passwordET = findViewById(R.id.passwordET);
-        findViewById(R.id.loginBtn).setOnClickListener(v -> login());
+        findViewById(R.id.loginBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
     }
 
     private void login() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import com.dravevel.entity.User;
 import com.dravevel.net.RequestData;
 import com.dravevel.net.SuiNingAsynRequest;
 import com.dravevel.net_module.NetCallback;
+import com.dravevel.net_module.NetErrorHandle;
 import com.dravevel.net_module.NetModel;
 import com.dravevel.scenic.mlsx.R;
 import com.dravevel.util.ToastUtils;
@@ -38,8 +40,18 @@ public class NewInfoAnnounceActivity extends Activity {
         ((TextView) findViewById(R.id.headerTitleTV)).setText("发布信息");
         TextView sendTV = findViewById(R.id.headerRightTV);
         sendTV.setText("发送");
-        sendTV.setOnClickListener(v -> send());
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
+        sendTV.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                send();
+            }
+        });
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         titleET = findViewById(R.id.titleET);
         contentET = findViewById(R.id.contentET);
         channels = JSON.parseArray(getIntent().getStringExtra("array"), Menu.class);
@@ -73,12 +85,25 @@ public class NewInfoAnnounceActivity extends Activity {
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest(RequestData.BASE_URL + "message/publishMessage", "POST", new NetCallback() {
             @Override
             public void onResponse(JSONObject result) {
-                runOnUiThread(() -> {
-                    setResult(10000);
-                    finish();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setResult(10000);
+                        finish();
+                    }
                 });
             }
-        }, (msg, type) -> runOnUiThread(() -> ToastUtils.showShortToast(type == -1 ? "网络异常，请稍后重试" : msg)), this) {
+        }, new NetErrorHandle() {
+            @Override
+            public void commonHandler(final String msg, final int type) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShortToast(type == -1 ? "网络异常，请稍后重试" : msg);
+                    }
+                });
+            }
+        }, this) {
             @Override
             public ContentValues getRequestValues() {
                 values.put("vcode", user.getVcode());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,8 +24,18 @@ public class SigninActivity extends Activity {
         setContentView(R.layout.activity_signin);
         ((TextView) findViewById(R.id.headerTitleTV)).setText("签到");
         timeTV = findViewById(R.id.signinTimeTV);
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
-        findViewById(R.id.signinBtn).setOnClickListener(v -> request("POST"));
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.signinBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                request("POST");
+            }
+        });
         request("GET");
     }
 

@@ -2,6 +2,7 @@ package com.dravevel.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +18,12 @@ public class UserInfoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
         ((TextView) findViewById(R.id.headerTitleTV)).setText("个人信息");
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         JSONObject info = (JSONObject) getIntent().getSerializableExtra("infoJo");
         ((TextView) findViewById(R.id.infoNameTV)).setText("姓名：" + info.getString("name"));
         ((TextView) findViewById(R.id.infoDepartmentTV)).setText("部门：" + info.getString("department"));

@@ -3,6 +3,7 @@ package com.dravevel.activity;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +27,12 @@ public class WebSiteActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_site);
         ((TextView) findViewById(R.id.headerTitleTV)).setText(getIntent().getStringExtra("name"));
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         final ListView msgLV = findViewById(R.id.msgLV);
         final String type = getIntent().getStringExtra("type");
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest(RequestData.BASE_URL + "message/getDitchMessages", "GET", new NetCallback() {
@@ -38,7 +44,12 @@ public class WebSiteActivity extends Activity {
                     JSONObject m = datas.getJSONObject(i);
                     items.add(m.getString("title") + "\n" + m.getString("time") + "\n" + m.getString("content"));
                 }
-                runOnUiThread(() -> msgLV.setAdapter(new ArrayAdapter<>(WebSiteActivity.this, android.R.layout.simple_list_item_1, items)));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        msgLV.setAdapter(new ArrayAdapter<>(WebSiteActivity.this, android.R.layout.simple_list_item_1, items));
+                    }
+                });
             }
         }, this) {
             @Override

@@ -49,9 +49,12 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> {
         holder.name.setText(menu.getName());
         holder.count.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         holder.count.setText(String.valueOf(menu.getMessageCount()));
-        holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(holder.getAdapterPosition());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(holder.getAdapterPosition());
+                }
             }
         });
     }

@@ -80,7 +80,12 @@ abstract class ComplaintBaseActivity extends BaseFragmentActivity {
     public void initView() {
         id = getIntent().getStringExtra("id");
         headerTitleTV.setText("投诉详情");
-        mStateView.setOnRetryClickListener(v -> load());
+        mStateView.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                load();
+            }
+        });
         load();
     }
 
@@ -140,8 +145,13 @@ abstract class ComplaintBaseActivity extends BaseFragmentActivity {
                 ImgUtils.showImageView(ComplaintBaseActivity.this, R.drawable.mis_default_error, url, helper.getView(R.id.complaint_img));
             }
         };
-        adapter.setOnItemClickListener((a, v, position) -> startActivity(new Intent(this, BigImgActivity.class)
-                .putStringArrayListExtra("imgList", list).putExtra("position", position)));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View v, int position) {
+                startActivity(new Intent(ComplaintBaseActivity.this, BigImgActivity.class)
+                        .putStringArrayListExtra("imgList", list).putExtra("position", position));
+            }
+        });
         return adapter;
     }
 

@@ -2,6 +2,7 @@ package com.dravevel.complaint;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -64,14 +65,17 @@ public class ComplaintDetailsActivity extends ComplaintBaseActivity {
                 for (int i = 0; i < names.length; i++) {
                     names[i] = isType ? items.getString(i) : items.getJSONObject(i).getString("name");
                 }
-                new AlertDialog.Builder(ComplaintDetailsActivity.this).setItems(names, (dialog, which) -> {
-                    if (isType) {
-                        type = names[which];
-                        mTvComplatiType.setText(type);
-                    } else {
-                        handler = items.getJSONObject(which);
-                        mTvComplatiPerson.setText(names[which]);
-                        showHandler(handler);
+                new AlertDialog.Builder(ComplaintDetailsActivity.this).setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (isType) {
+                            type = names[which];
+                            mTvComplatiType.setText(type);
+                        } else {
+                            handler = items.getJSONObject(which);
+                            mTvComplatiPerson.setText(names[which]);
+                            showHandler(handler);
+                        }
                     }
                 }).show();
             }

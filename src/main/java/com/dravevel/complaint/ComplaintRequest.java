@@ -8,6 +8,7 @@ import com.dravevel.activity.SmartApplication;
 import com.dravevel.entity.User;
 import com.dravevel.net.SuiNingAsynRequest;
 import com.dravevel.net_module.NetCallback;
+import com.dravevel.net_module.NetErrorHandle;
 import com.dravevel.net_module.NetModel;
 import com.dravevel.util.LogUtils;
 
@@ -40,11 +41,26 @@ class ComplaintRequest {
         NetCallback callback = new NetCallback() {
             @Override
             public void onResponse(final JSONObject json) {
-                activity.runOnUiThread(() -> answer.ok(json));
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        answer.ok(json);
+                    }
+                });
             }
         };
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest(URL + segment, "POST", callback,
-                (msg, type) -> activity.runOnUiThread(() -> answer.fail(msg)), activity) {
+                new NetErrorHandle() {
+                    @Override
+                    public void commonHandler(final String msg, int type) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                answer.fail(msg);
+                            }
+                        });
+                    }
+                }, activity) {
             {
                 values.putAll(params);
             }

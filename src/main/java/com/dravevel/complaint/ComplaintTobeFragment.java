@@ -56,7 +56,12 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
         pageType = getArguments().getString("mPageType");
         code = getArguments().getString("code");
         stateView = view.findViewById(R.id.multipleStatusView);
-        stateView.setOnRetryClickListener(v -> load());
+        stateView.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                load();
+            }
+        });
         adapter = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.item_complaint, null) {
             @Override
             protected void convert(BaseViewHolder helper, JSONObject item) {
@@ -65,9 +70,14 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
                         .setText(R.id.tv_source, item.getString("source"));
             }
         };
-        adapter.setOnItemClickListener((a, v, position) -> startActivity(new Intent(getActivity(),
-                Consts.COMPLAINT_DISPATCHER.equals(pageType) ? ComplaintDetailsActivity.class : ComplaintOperatorDetailsActivity.class)
-                .putExtra("id", adapter.getItem(position).getString("id"))));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View v, int position) {
+                startActivity(new Intent(getActivity(),
+                        Consts.COMPLAINT_DISPATCHER.equals(pageType) ? ComplaintDetailsActivity.class : ComplaintOperatorDetailsActivity.class)
+                        .putExtra("id", adapter.getItem(position).getString("id")));
+            }
+        });
         ((RecyclerView) view.findViewById(R.id.complaint_rv)).setAdapter(adapter);
         EventBus.getDefault().register(this);
     }

@@ -2,6 +2,7 @@ package com.dravevel.activity.ele;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -96,10 +97,18 @@ public class EleColoctActivity extends BaseFragmentActivity {
                 final JSONArray types = result.getJSONArray("datas");
                 final String[] names = new String[types.size()];
                 for (int i = 0; i < names.length; i++) names[i] = types.getJSONObject(i).getString("name");
-                runOnUiThread(() -> new AlertDialog.Builder(EleColoctActivity.this).setItems(names, (dialog, which) -> {
-                    typeId = types.getJSONObject(which).getString("id");
-                    mTypeBtn.setText(names[which]);
-                }).show());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new AlertDialog.Builder(EleColoctActivity.this).setItems(names, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                typeId = types.getJSONObject(which).getString("id");
+                                mTypeBtn.setText(names[which]);
+                            }
+                        }).show();
+                    }
+                });
             }
         }, errors, this) {
             @Override
@@ -139,9 +148,12 @@ public class EleColoctActivity extends BaseFragmentActivity {
             NetCallback callback = new NetCallback() {
                 @Override
                 public void onResponse(JSONObject result) {
-                    runOnUiThread(() -> {
-                        ToastUtils.showShortToast("提交成功");
-                        finish();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showShortToast("提交成功");
+                            finish();
+                        }
                     });
                 }
             };

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -45,20 +46,35 @@ public class ElectronManageListActivity extends Activity {
         setContentView(R.layout.activity_ele_list);
         final String type = getIntent().getStringExtra(Consts.ELELISTTYPE);
         ((TextView) findViewById(R.id.headerTitleTV)).setText(Consts.ELEANBAO.equals(type) ? "安保事件" : "采集事件");
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         RecyclerView list = findViewById(R.id.ele_list_rv);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(this,
-                Consts.ELEANBAO.equals(type) ? EleAnListXqActivity.class : EleTodayCollectXqActivity.class)
-                .putExtra(Consts.EleId, adapter.getItem(position).getString("id"))
-                .putExtra(Consts.EleStuts, adapter.getItem(position).getString("status"))));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                startActivity(new Intent(ElectronManageListActivity.this,
+                        Consts.ELEANBAO.equals(type) ? EleAnListXqActivity.class : EleTodayCollectXqActivity.class)
+                        .putExtra(Consts.EleId, adapter.getItem(position).getString("id"))
+                        .putExtra(Consts.EleStuts, adapter.getItem(position).getString("status")));
+            }
+        });
         final User user = SmartApplication.getInstance().getUser_2();
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest(RequestData.BASE_URL + "event/getEleEventList", "GET", new NetCallback(JSONObject.class) {
             @Override
             @SuppressWarnings("unchecked")
-            public void onResponse(HttpResultBean result) {
-                runOnUiThread(() -> adapter.setNewData((List<JSONObject>) result.getDatas()));
+            public void onResponse(final HttpResultBean result) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.setNewData((List<JSONObject>) result.getDatas());
+                    }
+                });
             }
         }, toastErrors(this), this) {
             @Override
@@ -73,6 +89,16 @@ public class ElectronManageListActivity extends Activity {
 
     /** Shows a failed request's message, or that the network failed. */
     static NetErrorHandle toastErrors(final Activity activity) {
-        return (msg, code) -> activity.runOnUiThread(() -> ToastUtils.showShortToast(code == -1 ? "网络连接失败" : msg));
+        return new NetErrorHandle() {
+            @Override
+            public void commonHandler(final String msg, final int code) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShortToast(code == -1 ? "网络连接失败" : msg);
+                    }
+                });
+            }
+        };
     }
 }

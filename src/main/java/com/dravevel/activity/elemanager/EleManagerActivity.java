@@ -58,7 +58,12 @@ public class EleManagerActivity extends BaseMapActivity {
         eventTopTime.setText(today);
         eventTime.setText(today);
         taskTime.setText(today);
-        mSwp.setOnRefreshListener(this::refresh);
+        mSwp.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh();
+            }
+        });
         refresh();
     }
 
@@ -69,29 +74,35 @@ public class EleManagerActivity extends BaseMapActivity {
     }
 
     private void loadDay() {
-        ManagerRequest.post(this, "getManagerCount", answer -> {
-            mSwp.setRefreshing(false);
-            if (answer != null) {
-                JSONObject d = answer.getJSONObject("data");
-                mPeople.setText(d.getString("people"));
-                mLuxian.setText(d.getString("luxian"));
-                mWei.setText(d.getString("wei"));
-                mCollect.setText(d.getString("collect"));
+        ManagerRequest.post(this, "getManagerCount", new ManagerRequest.Back() {
+            @Override
+            public void onData(JSONObject answer) {
+                mSwp.setRefreshing(false);
+                if (answer != null) {
+                    JSONObject d = answer.getJSONObject("data");
+                    mPeople.setText(d.getString("people"));
+                    mLuxian.setText(d.getString("luxian"));
+                    mWei.setText(d.getString("wei"));
+                    mCollect.setText(d.getString("collect"));
+                }
             }
         }, "date", eventTopTime.getText().toString());
         loadLines();
     }
 
     private void loadLines() {
-        ManagerRequest.post(this, "getGuardLines", answer -> {
-            if (answer != null) {
-                JSONObject d = answer.getJSONObject("data");
-                JSONObject counts = d.getJSONObject("counts");
-                tv_line_an.setText("安保 " + counts.getIntValue("baoan"));
-                tv_line_clean.setText("保洁 " + counts.getIntValue("baojie"));
-                tv_line_manage.setText("管理 " + counts.getIntValue("manager"));
-                tv_line_total.setText("合计 " + counts.getIntValue("total"));
-                ManagerRequest.drawLines(mapView.getMap(), d.getJSONArray("lines"), "points");
+        ManagerRequest.post(this, "getGuardLines", new ManagerRequest.Back() {
+            @Override
+            public void onData(JSONObject answer) {
+                if (answer != null) {
+                    JSONObject d = answer.getJSONObject("data");
+                    JSONObject counts = d.getJSONObject("counts");
+                    tv_line_an.setText("安保 " + counts.getIntValue("baoan"));
+                    tv_line_clean.setText("保洁 " + counts.getIntValue("baojie"));
+                    tv_line_manage.setText("管理 " + counts.getIntValue("manager"));
+                    tv_line_total.setText("合计 " + counts.getIntValue("total"));
+                    ManagerRequest.drawLines(mapView.getMap(), d.getJSONArray("lines"), "points");
+                }
             }
         }, "date", eventTopTime.getText().toString(), "type", lineType);
     }
@@ -124,13 +135,28 @@ public class EleManagerActivity extends BaseMapActivity {
                 finish();
                 break;
             case R.id.tv_ele_event_toptime:
-                ManagerRequest.pickDate(this, eventTopTime, this::loadDay);
+                ManagerRequest.pickDate(this, eventTopTime, new Runnable() {
+                    @Override
+                    public void run() {
+                        loadDay();
+                    }
+                });
                 break;
             case R.id.tv_ele_event_time:
-                ManagerRequest.pickDate(this, eventTime, this::loadEvents);
+                ManagerRequest.pickDate(this, eventTime, new Runnable() {
+                    @Override
+                    public void run() {
+                        loadEvents();
+                    }
+                });
                 break;
             case R.id.tv_ele_task_time:
-                ManagerRequest.pickDate(this, taskTime, this::loadTasks);
+                ManagerRequest.pickDate(this, taskTime, new Runnable() {
+                    @Override
+                    public void run() {
+                        loadTasks();
+                    }
+                });
                 break;
             case R.id.activity_electron_manage_imgbtn_JoinBigMap:
                 ManagerRequest.toggle(llTop, llBottom);

@@ -1,6 +1,7 @@
 package com.dravevel.activity.elemanager;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -92,18 +93,26 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
         mImgAudioDel.setOnClickListener(media);
         mRv.setLayoutManager(new GridLayoutManager(this, 3));
         mShowRv.setLayoutManager(new GridLayoutManager(this, 3));
-        mStateView.setOnRetryClickListener(v -> load());
+        mStateView.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                load();
+            }
+        });
         load();
     }
 
     private void load() {
         mStateView.showLoading();
-        ManagerRequest.post(this, "getCollectDetail", answer -> {
-            if (answer == null) {
-                mStateView.showError();
-            } else {
-                show(answer.getJSONObject("data"));
-                mStateView.showContent();
+        ManagerRequest.post(this, "getCollectDetail", new ManagerRequest.Back() {
+            @Override
+            public void onData(JSONObject answer) {
+                if (answer == null) {
+                    mStateView.showError();
+                } else {
+                    show(answer.getJSONObject("data"));
+                    mStateView.showContent();
+                }
             }
         }, "id", id);
     }
@@ -148,20 +157,26 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
     }
 
     private void pickHandler() {
-        ManagerRequest.post(this, "getHandlerList", answer -> {
-            if (answer == null) {
-                return;
+        ManagerRequest.post(this, "getHandlerList", new ManagerRequest.Back() {
+            @Override
+            public void onData(JSONObject answer) {
+                if (answer == null) {
+                    return;
+                }
+                final JSONArray list = answer.getJSONArray("datas");
+                String[] names = new String[list.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = list.getJSONObject(i).getString("name");
+                }
+                new AlertDialog.Builder(EleTodayCollectXqActivity.this).setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        handler = list.getJSONObject(which);
+                        mTvPersion.setText(handler.getString("name"));
+                        mTvPerPhone.setText(handler.getString("phone"));
+                    }
+                }).show();
             }
-            final JSONArray list = answer.getJSONArray("datas");
-            String[] names = new String[list.size()];
-            for (int i = 0; i < names.length; i++) {
-                names[i] = list.getJSONObject(i).getString("name");
-            }
-            new AlertDialog.Builder(this).setItems(names, (dialog, which) -> {
-                handler = list.getJSONObject(which);
-                mTvPersion.setText(handler.getString("name"));
-                mTvPerPhone.setText(handler.getString("phone"));
-            }).show();
         });
     }
 
@@ -185,10 +200,13 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                 ToastUtils.showShortToast("文件读取失败");
                 return;
             }
-            ManagerRequest.send(this, "assignCollectEvent", body.build(), answer -> {
-                ToastUtils.showShortToast(answer == null ? "分配失败" : "分配成功");
-                if (answer != null) {
-                    finish();
+            ManagerRequest.send(this, "assignCollectEvent", body.build(), new ManagerRequest.Back() {
+                @Override
+                public void onData(JSONObject answer) {
+                    ToastUtils.showShortToast(answer == null ? "分配失败" : "分配成功");
+                    if (answer != null) {
+                        finish();
+                    }
                 }
             });
         }
@@ -204,7 +222,11 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                 break;
             case R.id.ac_ele_total_collect_xq_tv10:
             case R.id.ac_ele_total_collect_xq_tv11:
-                ManagerRequest.pickDate(this, (TextView) v, () -> { });
+                ManagerRequest.pickDate(this, (TextView) v, new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                });
                 break;
             case R.id.ac_ele_total_collect_xq_tvqueding:
                 assign();

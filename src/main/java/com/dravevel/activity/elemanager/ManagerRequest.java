@@ -49,23 +49,41 @@ public class ManagerRequest {
         NetModel.getInstance().getClient().newCall(request).enqueue(new NetCallback() {
             @Override
             public void onResponse(final JSONObject result) {
-                activity.runOnUiThread(() -> back.onData(result.getIntValue("code") == 0 ? result : null));
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        back.onData(result.getIntValue("code") == 0 ? result : null);
+                    }
+                });
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                activity.runOnUiThread(() -> back.onData(null));
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        back.onData(null);
+                    }
+                });
             }
         });
     }
 
     /** Loads the statistics page; once it has loaded, hands it the answer of name for the date. */
     public static void statPage(final Activity activity, final WebView web, final String name, final String date) {
-        web.setWebViewClient(MyWebViewClient.getInstance(() -> post(activity, name, answer -> {
-            if (answer != null) {
-                web.loadUrl("javascript:setData(" + answer.toJSONString() + ")");
+        web.setWebViewClient(MyWebViewClient.getInstance(new MyWebViewClient.OnWebviewPageFinished() {
+            @Override
+            public void onFinished() {
+                post(activity, name, new Back() {
+                    @Override
+                    public void onData(JSONObject answer) {
+                        if (answer != null) {
+                            web.loadUrl("javascript:setData(" + answer.toJSONString() + ")");
+                        }
+                    }
+                }, "date", date);
             }
-        }, "date", date)));
+        }));
         WebUtils.setWebInfo(web, Consts.STATISTICS_HTML_URL);
     }
 
@@ -74,9 +92,12 @@ public class ManagerRequest {
         DatePicker picker = new DatePicker(activity, DatePicker.YEAR_MONTH_DAY);
         Calendar c = Calendar.getInstance();
         picker.setSelectedItem(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-        picker.setOnDatePickListener((year, month, day) -> {
-            view.setText(year + "-" + month + "-" + day);
-            then.run();
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+            @Override
+            public void onDatePicked(String year, String month, String day) {
+                view.setText(year + "-" + month + "-" + day);
+                then.run();
+            }
         });
         picker.show();
     }

@@ -3,6 +3,7 @@ package com.dravevel.activity.mine;
 import android.content.ContentValues;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,7 +27,12 @@ public class HistoryActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         ((TextView) findViewById(R.id.headerTitleTV)).setText("巡检轨迹");
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         getSupportFragmentManager().beginTransaction().add(R.id.historyFL, mapFragment).commit();
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest(RequestData.BASE_URL + "patrol/getMyTrajectory", "POST", new NetCallback() {
             @Override

@@ -32,7 +32,12 @@ public class TaskActivity extends Activity {
         setContentView(R.layout.activity_task);
         final String date = getIntent().getStringExtra("taskdate");
         ((TextView) findViewById(R.id.headerTitleTV)).setText("今日任务");
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         final RecyclerView list = findViewById(R.id.taskRV);
         list.setLayoutManager(new LinearLayoutManager(this));
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest(RequestData.BASE_URL + "patrol/getTaskFuture", "POST", new NetCallback() {

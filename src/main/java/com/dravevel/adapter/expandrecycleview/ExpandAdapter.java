@@ -1,6 +1,7 @@
 package com.dravevel.adapter.expandrecycleview;
 
 import android.content.Context;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,12 +27,15 @@ public class ExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         if (item instanceof Leve0Item) {
             final Leve0Item row = (Leve0Item) item;
             helper.setText(R.id.tv_task_time, row.planTime).setText(R.id.tv_task_point, row.pointName);
-            helper.itemView.setOnClickListener(v -> {
-                int pos = helper.getAdapterPosition();
-                if (row.isExpanded()) {
-                    collapse(pos);
-                } else {
-                    expand(pos);
+            helper.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int pos = helper.getAdapterPosition();
+                    if (row.isExpanded()) {
+                        collapse(pos);
+                    } else {
+                        expand(pos);
+                    }
                 }
             });
         } else {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,8 +33,12 @@ public class ImageSelectionView extends LinearLayout {
         add.setText("+");
         add.setTextSize(32);
         add.setGravity(Gravity.CENTER);
-        add.setOnClickListener(v -> ((Activity) getContext()).startActivityForResult(
-                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE));
+        add.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((Activity) getContext()).startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE);
+            }
+        });
         addView(add, size, size);
     }
 
@@ -47,9 +52,12 @@ public class ImageSelectionView extends LinearLayout {
         ImageView thumb = new ImageView(getContext());
         thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
         thumb.setImageURI(uri);
-        thumb.setOnClickListener(v -> {
-            images.remove(uri);
-            removeView(v);
+        thumb.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                images.remove(uri);
+                removeView(v);
+            }
         });
         addView(thumb, getChildCount() - 1, new LayoutParams(size, size));
     }

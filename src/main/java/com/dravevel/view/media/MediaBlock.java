@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Chronometer;
 import android.widget.GridView;
@@ -65,22 +66,28 @@ public class MediaBlock extends BaseAdapter implements View.OnClickListener {
         info = activity.findViewById(R.id.tv_info);
         grid = activity.findViewById(R.id.grid_upload_pictures);
         grid.setAdapter(this);
-        grid.setOnItemClickListener((parent, view, position, id) -> {
-            if (position == images.size()) {
-                activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                        .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), PICK_IMAGES);
-            } else {
-                images.remove(position);
-                notifyDataSetChanged();
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position == images.size()) {
+                    activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), PICK_IMAGES);
+                } else {
+                    images.remove(position);
+                    notifyDataSetChanged();
+                }
             }
         });
-        activity.findViewById(R.id.mic_icon).setOnTouchListener((v, e) -> {
-            if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                record();
-            } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
-                stopRecording();
+        activity.findViewById(R.id.mic_icon).setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent e) {
+                if (e.getAction() == MotionEvent.ACTION_DOWN) {
+                    record();
+                } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
+                    stopRecording();
+                }
+                return true;
             }
-            return true;
         });
         notifyDataSetChanged();
     }
@@ -242,7 +249,12 @@ public class MediaBlock extends BaseAdapter implements View.OnClickListener {
     private void play() {
         stopPlaying();
         player = new MediaPlayer();
-        player.setOnCompletionListener(mp -> stopPlaying());
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                stopPlaying();
+            }
+        });
         try {
             player.setDataSource(audio.getPath());
             player.prepare();

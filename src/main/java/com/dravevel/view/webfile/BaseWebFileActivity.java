@@ -26,7 +26,12 @@ public class BaseWebFileActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_file);
         ((TextView) findViewById(R.id.headerTitleTV)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         ProgressWebView webView = findViewById(R.id.webFileWV);
         webView.setWebViewClient(MyWebViewClient.getInstance(null));
         webView.setWebChromeClient(webView.new ProgressClient() {

@@ -14,6 +14,7 @@ import com.dravevel.net.RequestData;
 import com.dravevel.net.SuiNingAsynRequest;
 import com.dravevel.net_module.HttpResultBean;
 import com.dravevel.net_module.NetCallback;
+import com.dravevel.net_module.NetErrorHandle;
 import com.dravevel.net_module.NetModel;
 import com.dravevel.util.ToastUtils;
 
@@ -32,12 +33,15 @@ public class ElePre implements EleContact.presenter {
         send("getPlanPoint", new NetCallback(ElePlanEty.class) {
             @Override
             public void onResponse(final HttpResultBean bean) {
-                main.post(() -> {
-                    view.clearMap();
-                    for (Object p : bean.getDatas()) {
-                        view.addPlanMarker((ElePlanEty) p);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.clearMap();
+                        for (Object p : bean.getDatas()) {
+                            view.addPlanMarker((ElePlanEty) p);
+                        }
+                        view.centerPlanMap();
                     }
-                    view.centerPlanMap();
                 });
             }
         }, null, "date", date);
@@ -45,9 +49,12 @@ public class ElePre implements EleContact.presenter {
             @Override
             public void onResponse(JSONObject result) {
                 final EleTaskMeBean track = result.getObject("data", EleTaskMeBean.class);
-                main.post(() -> {
-                    view.setMeTrajectory(track);
-                    view.centerMeMap();
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.setMeTrajectory(track);
+                        view.centerMeMap();
+                    }
                 });
             }
         }, null, "date", date);
@@ -59,12 +66,20 @@ public class ElePre implements EleContact.presenter {
             @Override
             public void onResponse(JSONObject result) {
                 final EleTaskFuture future = result.toJavaObject(EleTaskFuture.class);
-                main.post(() -> {
-                    view.setTaskFuture(future);
-                    view.setVisiToday(!future.getDatas().isEmpty());
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.setTaskFuture(future);
+                        view.setVisiToday(!future.getDatas().isEmpty());
+                    }
                 });
             }
-        }, () -> view.setVisiToday(false), "flag", flag, "date", date);
+        }, new Runnable() {
+            @Override
+            public void run() {
+                view.setVisiToday(false);
+            }
+        }, "flag", flag, "date", date);
     }
 
     @Override
@@ -73,20 +88,36 @@ public class ElePre implements EleContact.presenter {
         send("oneKeyAlarm", new NetCallback() {
             @Override
             public void onResponse(JSONObject result) {
-                main.post(() -> {
-                    view.dismisDialog();
-                    view.showMettint();
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.dismisDialog();
+                        view.showMettint();
+                    }
                 });
             }
-        }, view::dismisDialog, "latitude", view.getLat(), "longitude", view.getLnt(), "address", view.getAdress());
+        }, new Runnable() {
+            @Override
+            public void run() {
+                view.dismisDialog();
+            }
+        }, "latitude", view.getLat(), "longitude", view.getLnt(), "address", view.getAdress());
     }
 
     /** Posts the guard's personId and the pairs; a refusal or failure toasts and runs onFail. */
     private void send(String name, NetCallback callback, final Runnable onFail, final String... pairs) {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest(URL + name, "POST", callback, (msg, type) -> main.post(() -> {
-            if (onFail != null) onFail.run();
-            ToastUtils.showShortToast(msg);
-        }), null) {
+        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest(URL + name, "POST", callback, new NetErrorHandle() {
+            @Override
+            public void commonHandler(final String msg, int type) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (onFail != null) onFail.run();
+                        ToastUtils.showShortToast(msg);
+                    }
+                });
+            }
+        }, null) {
             @Override
             public ContentValues getRequestValues() {
                 values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());

@@ -2,6 +2,7 @@ package com.android.daqsoft.videocall.report.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import com.android.daqsoft.videocall.report.entity.Meeting;
 import com.android.daqsoft.videocall.service.VideoMeetingService;
@@ -13,7 +14,12 @@ public class ShowDialog {
         new AlertDialog.Builder(activity)
                 .setTitle(meeting.getName())
                 .setMessage("会议号：" + meeting.getId() + "\n主持人：" + meeting.getHostName())
-                .setPositiveButton("进入会议", (d, which) -> VideoMeetingService.enter(activity, meeting))
+                .setPositiveButton("进入会议", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        VideoMeetingService.enter(activity, meeting);
+                    }
+                })
                 .setNegativeButton("取消", null)
                 .show();
     }
