@@ -32,7 +32,7 @@ public class EleFollowDetailActivity extends BaseFragmentActivity {
     private void initView(Bundle savedInstanceState) {
 
         Intent intent = getIntent();
-        final String number = intent.getStringExtra("number");
+        String number = intent.getStringExtra("number");
         // The title keeps its layout text when no number is passed.
         if (!TextUtils.isEmpty(number)) {
             headerTitleTV.setText(number);
