@@ -176,7 +176,7 @@ public class DutyActivity extends BaseFragmentActivity
             @Override
             public void onResponse(JSONObject json) {
                 LogUtils.i("data1===" + json);
-                ja = json.getJSONArray("datas");
+                final JSONArray ja = json.getJSONArray("datas");
                 // Views may only be changed on the UI thread, so building the calendar is posted
                 // there.
                 DutyActivity.this.runOnUiThread(new Runnable() {
@@ -256,11 +256,12 @@ public class DutyActivity extends BaseFragmentActivity
             @Override
             public void onResponse(HttpResultBean httpResultBean) {
                 LogUtils.e(httpResultBean.toString());
-                dutyInfoList.clear();
-                dutyInfoList = httpResultBean.getDatas();
+                final List<DutyInfo> datas = httpResultBean.getDatas();
                 DutyActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dutyInfoList.clear();
+                        if (datas != null) dutyInfoList = datas;
                         // An empty result hides the whole list container instead of showing an
                         // empty list.
                         if (dutyInfoList.size() > 0) {

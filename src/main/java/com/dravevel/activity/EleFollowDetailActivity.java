@@ -2,7 +2,6 @@ package com.dravevel.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -95,8 +94,8 @@ public class EleFollowDetailActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle, PersistableBundle persistableBundle) {
-        super.onSaveInstanceState(bundle, persistableBundle);
+    protected void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         mapMV.onSaveInstanceState(bundle);
     }
 

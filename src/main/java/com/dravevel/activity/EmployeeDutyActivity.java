@@ -226,10 +226,10 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
                     @Override
                     public void run() {
                         String[] poss = new String[positions.size()];
-                        LogUtils.i("poss===" + Arrays.toString(poss));
                         for (int n = 0; n < positions.size(); n++) {
                             poss[n] = positions.get(n).getName();
                         }
+                        LogUtils.i("poss===" + Arrays.toString(poss));
 
                         positionAdapter = new ArrayAdapter<>(EmployeeDutyActivity.this,
                                 R.layout.dropdown_list_item, poss);

@@ -17,6 +17,7 @@ import com.dravevel.util.LogUtils;
 import com.dravevel.util.SPUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.Map;
@@ -27,11 +28,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class GuideActivity extends Activity {
 
+    private Disposable timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        timer = Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 initViews();
@@ -39,12 +42,18 @@ public class GuideActivity extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.dispose();
+    }
+
     private void initViews(){
         try {
             String acc = SPUtil.getString("acc");
             String pd = SPUtil.getString("pd");
             if (!TextUtils.isEmpty(acc) && !TextUtils.isEmpty(pd)){
-                login("http://api.scenic.example/api/rest/app/login", acc, pd, pd);
+                login("https://api.scenic.example/api/rest/app/login", acc, pd, pd);
             } else {
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();

@@ -44,7 +44,7 @@ public class LoginActivity extends Activity {
             ToastUtils.showShortToast("请输入账号和密码");
             return;
         }
-        RequestData.login("http://api.scenic.example/api/rest/app/login", account, password, new RequestData.OnDataBack() {
+        RequestData.login("https://api.scenic.example/api/rest/app/login", account, password, new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String json) {
                 JSONObject result = JSONObject.parseObject(json);

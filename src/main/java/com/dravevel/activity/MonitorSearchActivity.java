@@ -99,16 +99,16 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://api.example/api/rest/monitor/getMonitorSearchList", "GET", new NetCallback(SearchHistoryStr.class) {
             @Override
             public void onResponse(HttpResultBean resultBean) {
-                historyStrs.clear();
-                List<SearchHistoryStr> result = (List<SearchHistoryStr>) resultBean.getDatas();
+                final List<SearchHistoryStr> result = (List<SearchHistoryStr>) resultBean.getDatas();
                 LogUtils.i("list==" + result);
-                if (result != null){
-                    historyStrs.addAll(result);
-                }
                 //刷新适配器
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        historyStrs.clear();
+                        if (result != null){
+                            historyStrs.addAll(result);
+                        }
                         // The adapter is attached and the click listeners are set again on every
                         // reload.
                         searchHistoryLV.setAdapter(searchHistoryAdapter);
@@ -278,17 +278,17 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
 
                 //显示搜索的结果
                 showOrHideSearchResult(true);
-                videoMonitors.clear();
                 JSONArray videoMonitorArray = searchData.getJSONArray("monitorList");
-                if (videoMonitorArray != null && videoMonitorArray.size() > 0) {
-                    List<VideoMonitor> vlist = (List<VideoMonitor>) JSON.parseArray(videoMonitorArray.toJSONString(), VideoMonitor.class);
-                    videoMonitors.addAll(vlist);
-
-                }
                 //搜索出来的结果重新显示
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        videoMonitors.clear();
+                        if (videoMonitorArray != null && videoMonitorArray.size() > 0) {
+                            List<VideoMonitor> vlist = (List<VideoMonitor>) JSON.parseArray(videoMonitorArray.toJSONString(), VideoMonitor.class);
+                            videoMonitors.addAll(vlist);
+
+                        }
                         videoMonitorAdapter.notifyDataSetChanged();
                     }
                 });

@@ -58,6 +58,8 @@ public class MoreVideoActivity extends BaseFragmentActivity {
                 // Only the row at the selected index gets the main color.
                 if (postion == helper.getPosition())
                     helper.setTextColor(R.id.btn_video, getResources().getColor(com.dravevel.netutildemo.R.color.main));
+                else
+                    helper.setTextColor(R.id.btn_video, getResources().getColor(R.color.text));
                 helper.setText(R.id.btn_video, item);
             }
         };

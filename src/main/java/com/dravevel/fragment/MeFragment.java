@@ -1,5 +1,6 @@
 package com.dravevel.fragment;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
@@ -130,7 +131,10 @@ public class MeFragment extends BaseV4Fragment {
                         final String department = infoJo.getString("department");
                         final String duty = infoJo.getString("duty");
                         final String name = infoJo.getString("name");
-                        getActivity().runOnUiThread(new Runnable() {
+                        // A response that comes after the fragment left its activity is dropped.
+                        Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // An empty or missing value leaves the current text as it is; only

@@ -14,6 +14,7 @@ public final class Core {
     private static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     public static Object login(Req r) {
+        if (!r.tls) return Req.fail(3, "请使用https登录");
         for (Object o : Backend.data("users").getJSONArray("users")) {
             JSONObject u = (JSONObject) o;
             if (u.getString("account").equals(r.get("user"))) {

@@ -14,11 +14,13 @@ public final class Req {
 
     public final String method;
     public final String path;
+    public final boolean tls;
     public final Map<String, String> params = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
 
     Req(String method, String url, String contentType, byte[] body) throws UnsupportedEncodingException {
         this.method = method;
+        tls = url.startsWith("https:");
         String rest = url.substring(url.indexOf("//") + 2);
         int slash = rest.indexOf('/');
         String target = rest.substring(slash);

@@ -5,6 +5,7 @@ public class AMapLocation {
     private final double latitude;
     private final double longitude;
     private final String address;
+    int errorCode;
 
     public AMapLocation(double latitude, double longitude, String address) {
         this.latitude = latitude;
@@ -23,4 +24,7 @@ public class AMapLocation {
     public String getAddress() {
         return address;
     }
-}
+
+    public int getErrorCode() {
+        return errorCode;
+    }}

@@ -1,4 +1,4 @@
-// Stand-in for the AMap location SDK (com.amap.api.location), not served: fixes come from the system property amap.location ("lat,lng,address").
+// Stand-in for the AMap location SDK (com.amap.api.location), not served: fixes come from the system property amap.location ("lat,lng,address"), else a fix with an error code.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -22,10 +22,10 @@ public class AMapLocationClient {
     public void startLocation() {
         String value = System.getProperty("amap.location");
         started = true;
-        if (value == null) return;
-        String[] parts = value.split(",", 3);
+        String[] parts = (value == null ? "0,0" : value).split(",", 3);
         final AMapLocation fix = new AMapLocation(Double.parseDouble(parts[0].trim()),
                 Double.parseDouble(parts[1].trim()), parts.length > 2 ? parts[2] : "");
+        if (value == null) fix.errorCode = 1;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

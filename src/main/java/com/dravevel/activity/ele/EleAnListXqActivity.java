@@ -84,12 +84,12 @@ public class EleAnListXqActivity extends BaseFragmentActivity {
                     // A null accessory string throws here. The catch below logs it, which leaves
                     // the status already shown and no image grid.
                     String string = entity.getData().getEventAccessory();
-                    // Comma-separated URLs: "a.jpg,b.jpg" gives two cells. An empty string still
-                    // yields one empty entry, while trailing commas are dropped.
+                    // Comma-separated URLs: "a.jpg,b.jpg" gives two cells. Empty entries are
+                    // skipped, so an empty string gives no cell.
                     String[] split = string.split(",");
                     List<String> data = new ArrayList<>();
                     for (int i = 0; i < split.length; i++) {
-                        data.add(split[i]);
+                        if (!split[i].isEmpty()) data.add(split[i]);
                     }
                     // Four columns, so six images fill one full row and two cells of the next.
                     mRvImg.setLayoutManager(new GridLayoutManager(EleAnListXqActivity.this, 4));

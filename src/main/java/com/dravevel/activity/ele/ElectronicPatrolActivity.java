@@ -466,7 +466,8 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // The numbers are turned into strings by concatenation, which is the form getLat and
-        // getLnt hand out.
+        // getLnt hand out. A fix with an error code keeps the last good position.
+        if (aMapLocation.getErrorCode() != 0) return;
         latitude = aMapLocation.getLatitude() + "";//获取纬度
         longitude = aMapLocation.getLongitude() + "";//获取经度
         adress = aMapLocation.getAddress();

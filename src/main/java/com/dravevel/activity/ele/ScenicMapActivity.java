@@ -25,6 +25,7 @@ import com.dravevel.util.EmptyUtils;
 import com.dravevel.view.SuperTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class ScenicMapActivity extends BaseActivity {
     RecyclerView acElectronAnRv;
     List<ResourceBean.DatasBean> resourceList = new ArrayList<>();
     BaseQuickAdapter adapter = null;
+    private Disposable resourceRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +68,7 @@ public class ScenicMapActivity extends BaseActivity {
 
     @Override
     protected void deInitUIandEvent() {
-
+        resourceRequest.dispose();
     }
 
     @Override
@@ -98,7 +100,7 @@ public class ScenicMapActivity extends BaseActivity {
     public void getData() {
         // The request runs on the io scheduler and the result is delivered on the main thread,
         // where the adapter can be touched.
-        Api.getInstance(2).getResource(SmartApplication.getInstance().getUser_2().getVcode())
+        resourceRequest = Api.getInstance(2).getResource(SmartApplication.getInstance().getUser_2().getVcode())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ResourceBean>() {
