@@ -75,7 +75,7 @@ public class DutyActivity extends BaseFragmentActivity
     private void initViews() {
 
         llDutyList.setVisibility(View.GONE);
-        if ("appUserType1".equals(SmartApplication.getInstance().getUser_2().getAppUserType())) {
+        if ("appUserType1".equals(SmartApplication.getInstance().getCurrentUser().getAppUserType())) {
             if (1 == type) {
                 headerNormalRL.setVisibility(RelativeLayout.VISIBLE);
                 headerTitleTV.setText("值班安排");
@@ -125,7 +125,7 @@ public class DutyActivity extends BaseFragmentActivity
         // Without both extras the calendar shows the logged-in person for the current month.
         // Otherwise it shows the given person and the month parsed from yyyy-MM.
         if (personId == null || dutyDate == null) {
-            initCalenderView(date, SmartApplication.getInstance().getUser_2().getPersonId()); // 初始获取值班日历控件的数据
+            initCalenderView(date, SmartApplication.getInstance().getCurrentUser().getPersonId()); // 初始获取值班日历控件的数据
         } else {
             initCalenderView(DateUtil.parse(dutyDate, "yyyy-MM"), personId); // 初始获取值班日历控件的数据
         }
@@ -190,7 +190,7 @@ public class DutyActivity extends BaseFragmentActivity
             @Override
             public ContentValues getRequestValues() {
                 // date是Date类型,需要转换成String类型
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                 values.put("personId", personId);
                 // The month query is formatted as yyyy-MM. The daily query in getDutyInfoByDate
                 // uses yyyy-MM-dd.
@@ -279,7 +279,7 @@ public class DutyActivity extends BaseFragmentActivity
             @Override
             public ContentValues getRequestValues() {
                 // date是Date类型,需要转换成String类型
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                 values.put("date", DateUtil.formatDate(date, "yyyy-MM-dd"));
                 return values;
             }
@@ -323,7 +323,7 @@ public class DutyActivity extends BaseFragmentActivity
         isShowCalLL = false;
         // Reloads the calendar for the picked month of the logged-in person, not for a personId
         // passed in the intent.
-        initCalenderView(selectedDate, SmartApplication.getInstance().getUser_2().getPersonId());
+        initCalenderView(selectedDate, SmartApplication.getInstance().getCurrentUser().getPersonId());
     }
 
 

@@ -194,7 +194,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                 return values;
             }
 
@@ -249,7 +249,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                 // Sent even when the department is the "all" entry, in which case the value is
                 // empty.
                 values.put("deptId", department.getValue());
@@ -306,7 +306,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                 // Empty ids are left out rather than sent blank, so the server applies no filter
                 // for them.
                 if (!TextUtils.isEmpty(deptId)) {

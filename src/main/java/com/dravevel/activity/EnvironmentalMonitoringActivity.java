@@ -165,7 +165,7 @@ public class EnvironmentalMonitoringActivity extends BaseFragmentActivity {
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                 for (int i = 0; i < keyValues.length; i += 2) values.put(keyValues[i], keyValues[i + 1]);
                 return values;
             }

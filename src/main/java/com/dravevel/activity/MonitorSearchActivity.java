@@ -133,8 +133,8 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
             @Override
             public ContentValues getRequestValues() {
                 // vcode and personId come from the logged-in user held by SmartApplication.
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
-                values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
+                values.put("personId", SmartApplication.getInstance().getCurrentUser().getPersonId());
                 return values;
             }
         });
@@ -197,7 +197,7 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
                 }, MonitorSearchActivity.this) {
                     @Override
                     public ContentValues getRequestValues() {
-                        values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                        values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                         values.put("type", "1");
                         values.put("searchId", id+"");
                         return values;
@@ -299,9 +299,9 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
         }, MonitorSearchActivity.this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                 values.put("type", "0");
-                values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());
+                values.put("personId", SmartApplication.getInstance().getCurrentUser().getPersonId());
                 values.put("name", key);
                 return values;
             }
@@ -329,7 +329,7 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
         }, MonitorSearchActivity.this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                 values.put("type", "1");
 
                 String searchId = "";

@@ -81,7 +81,7 @@ public class NewInfoAnnounceActivity extends Activity {
             ToastUtils.showShortToast("请选择发布渠道");
             return;
         }
-        final User user = SmartApplication.getInstance().getUser_2();
+        final User user = SmartApplication.getInstance().getCurrentUser();
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest(RequestData.BASE_URL + "message/publishMessage", "POST", new NetCallback() {
             @Override
             public void onResponse(JSONObject result) {

@@ -57,8 +57,8 @@ public class SigninActivity extends Activity {
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
-                values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
+                values.put("personId", SmartApplication.getInstance().getCurrentUser().getPersonId());
                 return values;
             }
         });

@@ -49,7 +49,7 @@ public class SmartApplication extends Application {
         this.user = user;
     }
 
-    public User getUser_2() {
+    public User getCurrentUser() {
         return user;
     }
 

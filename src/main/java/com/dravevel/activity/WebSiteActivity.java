@@ -54,7 +54,7 @@ public class WebSiteActivity extends Activity {
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                 values.put("type", type);
                 return values;
             }

@@ -35,7 +35,7 @@ class ComplaintRequest {
     /** Posts the values with the user's vcode and personId; with files (part name to bytes) as a multipart form. */
     static void send(final Activity activity, final String segment, final ContentValues params,
                      final Map<String, byte[]> files, final Answer answer) {
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getCurrentUser();
         params.put("vcode", user.getVcode());
         params.put("personId", user.getPersonId());
         NetCallback callback = new NetCallback() {

@@ -125,7 +125,7 @@ public class FirstPageFragment extends BaseV4Fragment implements MenuAdapter.OnI
         String code = menus.get(pos).getCode();
         Intent intent = new Intent(getActivity(), MODULES.get(code));
         if ("ykts".equals(code)) {
-            boolean leader = "appUserType1".equals(SmartApplication.getInstance().getUser_2().getAppUserType());
+            boolean leader = "appUserType1".equals(SmartApplication.getInstance().getCurrentUser().getAppUserType());
             intent.putExtra("mPageType", leader ? Consts.COMPLAINT_DISPATCHER : Consts.COMPLAINT_HANDLER);
         }
         startActivity(intent);
@@ -202,7 +202,7 @@ public class FirstPageFragment extends BaseV4Fragment implements MenuAdapter.OnI
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest(RequestData.BASE_URL + path, "GET", callback, getActivity()) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                 return values;
             }
         });

@@ -74,7 +74,7 @@ public class MeFragment extends BaseV4Fragment {
      */
     @Override
     public void initView(View view) {
-        userType = SmartApplication.getInstance().getUser_2().getAppUserType();
+        userType = SmartApplication.getInstance().getCurrentUser().getAppUserType();
         if(userType.equals(Consts.GuidType)){
             mImgTask.setImageResource(R.mipmap.icon_task_ji);
             mTvTask.setText("巡检轨迹");
@@ -144,7 +144,7 @@ public class MeFragment extends BaseV4Fragment {
                                 if (!TextUtils.isEmpty(duty))
                                     typeTV.setText(duty);
                                 else {
-                                    typeTV.setText(SmartApplication.getInstance().getUser_2().getPosition());
+                                    typeTV.setText(SmartApplication.getInstance().getCurrentUser().getPosition());
                                 }
                                 if (!TextUtils.isEmpty(name))
                                     nameTV.setText(name);
@@ -159,7 +159,7 @@ public class MeFragment extends BaseV4Fragment {
             @Override
             public ContentValues getRequestValues() {
                 // values comes from SuiNingAsynRequest; personId is the only parameter added.
-                values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());
+                values.put("personId", SmartApplication.getInstance().getCurrentUser().getPersonId());
                 return values;
             }
         };

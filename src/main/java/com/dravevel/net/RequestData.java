@@ -64,7 +64,7 @@ public class RequestData {
     }
 
     private static FormBody.Builder withUser() {
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getCurrentUser();
         return new FormBody.Builder().add("vcode", user.getVcode()).add("personId", user.getPersonId());
     }
 

@@ -34,7 +34,7 @@ public class LoginTest {
         SPUtil.putString("acc", "leader");
         SPUtil.putString("pd", "123456");
         assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
-        assertEquals("p1", SmartApplication.getInstance().getUser_2().getPersonId());
+        assertEquals("p1", SmartApplication.getInstance().getCurrentUser().getPersonId());
         assertEquals(3, SmartApplication.getInstance().getRoleMap().get("xxfb").size());
 
         SPUtil.putString("pd", "wrong");
@@ -64,12 +64,12 @@ public class LoginTest {
 
         assertNull(TestSupport.loginAs("leader", "654321"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(SmartApplication.getInstance().getUser_2());
+        assertNull(SmartApplication.getInstance().getCurrentUser());
 
         Intent home = TestSupport.loginAs("guard", "123456");
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("guard", SPUtil.getString("acc"));
-        assertEquals("appUserType3", SmartApplication.getInstance().getUser_2().getAppUserType());
+        assertEquals("appUserType3", SmartApplication.getInstance().getCurrentUser().getAppUserType());
         assertFalse(SmartApplication.getInstance().getRoleMap().get("top").isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
     }

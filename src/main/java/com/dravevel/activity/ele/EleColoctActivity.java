@@ -113,7 +113,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
         }, errors, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                 return values;
             }
         });
@@ -129,7 +129,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
         } else if (typeId == null) {
             ToastUtils.showShortToast("请选择事件类型");
         } else {
-            User user = SmartApplication.getInstance().getUser_2();
+            User user = SmartApplication.getInstance().getCurrentUser();
             MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("vcode", user.getVcode())
                     .addFormDataPart("personId", user.getPersonId())

@@ -64,7 +64,7 @@ public class ElectronManageListActivity extends Activity {
                         .putExtra(Consts.EleStuts, adapter.getItem(position).getString("status")));
             }
         });
-        final User user = SmartApplication.getInstance().getUser_2();
+        final User user = SmartApplication.getInstance().getCurrentUser();
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest(RequestData.BASE_URL + "event/getEleEventList", "GET", new NetCallback(JSONObject.class) {
             @Override
             @SuppressWarnings("unchecked")

@@ -322,7 +322,7 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
         webViewEleAn.setWebViewClient(MyWebViewClient.getInstance(new MyWebViewClient.OnWebviewPageFinished() {
             @Override
             public void onFinished() {
-                RequestData.getTaskCompleteInfo(SmartApplication.getInstance().getUser_2().getPersonId(), DateUtil.formatDate(
+                RequestData.getTaskCompleteInfo(SmartApplication.getInstance().getCurrentUser().getPersonId(), DateUtil.formatDate(
                         new Date(), "yyyy-MM"), webViewEleAn);
             }
         }));

@@ -100,7 +100,7 @@ public class ScenicMapActivity extends BaseActivity {
     public void getData() {
         // The request runs on the io scheduler and the result is delivered on the main thread,
         // where the adapter can be touched.
-        resourceRequest = Api.getInstance(2).getResource(SmartApplication.getInstance().getUser_2().getVcode())
+        resourceRequest = Api.getInstance(2).getResource(SmartApplication.getInstance().getCurrentUser().getVcode())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ResourceBean>() {

@@ -49,7 +49,7 @@ public class HistoryActivity extends FragmentActivity {
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());
+                values.put("personId", SmartApplication.getInstance().getCurrentUser().getPersonId());
                 values.put("date", ComUtils.getNowYearNoMill());
                 return values;
             }

@@ -259,7 +259,7 @@ public class ModifyPwdActivity extends BaseFragmentActivity {
         // The dialog is shown before the request starts, so it covers the whole round trip.
         alertDialog = ShowDialog.getDialog(this, "密码修改中...").create();
         alertDialog.show();
-        Api.getInstance(2).changePwd(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId(), SPUtil.getString("acc"), modifyPwdEtPwd.getText().toString().trim(), modifyPwdEtNewPwd.getText().toString().trim()).subscribeOn(Schedulers.io())
+        Api.getInstance(2).changePwd(SmartApplication.getInstance().getCurrentUser().getVcode(), SmartApplication.getInstance().getCurrentUser().getPersonId(), SPUtil.getString("acc"), modifyPwdEtPwd.getText().toString().trim(), modifyPwdEtNewPwd.getText().toString().trim()).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -60,7 +60,7 @@ public class TaskActivity extends Activity {
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());
+                values.put("personId", SmartApplication.getInstance().getCurrentUser().getPersonId());
                 values.put("date", date);
                 return values;
             }

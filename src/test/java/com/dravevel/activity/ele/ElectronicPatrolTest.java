@@ -167,7 +167,7 @@ public class ElectronicPatrolTest {
         assertTrue(Backend.data("patrol").getJSONArray("alarms").isEmpty());
 
         assertEquals(0, shownChild());
-        SmartApplication.getInstance().getUser_2().setPersonId("p9");
+        SmartApplication.getInstance().getCurrentUser().setPersonId("p9");
         pick(1);
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shownChild());

@@ -69,7 +69,7 @@ public class ScenicMapTest {
     /** An answer with a code other than 0 (a scenic area the backend does not know) leaves the grid empty. */
     @Test
     public void unknownAreaLeavesGridEmpty() {
-        SmartApplication.getInstance().getUser_2().setVcode("none");
+        SmartApplication.getInstance().getCurrentUser().setVcode("none");
         assertEquals(Collections.emptyList(), grid(open()));
     }
 

@@ -55,7 +55,7 @@ public class ModifyPwdActivityTest {
         assertEquals("原密码错误", submit("000000", "abcdef", "abcdef"));
         assertEquals("密码修改完成", submit("123456", "abcdef", "abcdef"));
         assertTrue(screen.isFinishing());
-        assertNull(SmartApplication.getInstance().getUser_2());
+        assertNull(SmartApplication.getInstance().getCurrentUser());
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         assertNull(TestSupport.loginAs("leader", "123456"));

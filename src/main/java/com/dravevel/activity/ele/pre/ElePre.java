@@ -120,7 +120,7 @@ public class ElePre implements EleContact.presenter {
         }, null) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());
+                values.put("personId", SmartApplication.getInstance().getCurrentUser().getPersonId());
                 for (int i = 0; i < pairs.length; i += 2) {
                     values.put(pairs[i], pairs[i + 1]);
                 }
