@@ -19,13 +19,13 @@ import com.dravevel.scenic.mlsx.R;
 public class MonitorSearchActivity_ViewBinding implements Unbinder {
   private MonitorSearchActivity target;
 
-  private View view2131296447;
+  private View cancelTVView;
 
-  private View view2131296395;
+  private View backIVView;
 
-  private View view2131297169;
+  private View searchIVView;
 
-  private View view2131296468;
+  private View clearAllTVView;
 
   @UiThread
   public MonitorSearchActivity_ViewBinding(MonitorSearchActivity target) {
@@ -46,7 +46,7 @@ public class MonitorSearchActivity_ViewBinding implements Unbinder {
     target.videoMonitorRV = Utils.findRequiredViewAsType(source, R.id.videoMonitorRV, "field 'videoMonitorRV'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cancelTV, "field 'cancelTV' and method 'back'");
     target.cancelTV = Utils.castView(view, R.id.cancelTV, "field 'cancelTV'", TextView.class);
-    view2131296447 = view;
+    cancelTVView = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so one tap runs back()
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class MonitorSearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.backIV, "field 'backIV' and method 'backIV'");
     target.backIV = Utils.castView(view, R.id.backIV, "field 'backIV'", ImageView.class);
-    view2131296395 = view;
+    backIVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MonitorSearchActivity_ViewBinding implements Unbinder {
     });
     target.searchHistoryLV = Utils.findRequiredViewAsType(source, R.id.searchHistoryLV, "field 'searchHistoryLV'", ListView.class);
     view = Utils.findRequiredView(source, R.id.searchIV, "method 'search'");
-    view2131297169 = view;
+    searchIVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class MonitorSearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clearAllTV, "method 'clearAll'");
-    view2131296468 = view;
+    clearAllTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class MonitorSearchActivity_ViewBinding implements Unbinder {
     target.backIV = null;
     target.searchHistoryLV = null;
 
-    view2131296447.setOnClickListener(null);
-    view2131296447 = null;
-    view2131296395.setOnClickListener(null);
-    view2131296395 = null;
-    view2131297169.setOnClickListener(null);
-    view2131297169 = null;
-    view2131296468.setOnClickListener(null);
-    view2131296468 = null;
+    cancelTVView.setOnClickListener(null);
+    cancelTVView = null;
+    backIVView.setOnClickListener(null);
+    backIVView = null;
+    searchIVView.setOnClickListener(null);
+    searchIVView = null;
+    clearAllTVView.setOnClickListener(null);
+    clearAllTVView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.dravevel.scenic.mlsx.R;
 public class MoreVideoActivity_ViewBinding implements Unbinder {
   private MoreVideoActivity target;
 
-  private View view2131296701;
+  private View imgBackView;
 
   @UiThread
   public MoreVideoActivity_ViewBinding(MoreVideoActivity target) {
@@ -31,7 +31,7 @@ public class MoreVideoActivity_ViewBinding implements Unbinder {
     View view;
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
-    view2131296701 = view;
+    imgBackView = view;
     // DebouncingOnClickListener drops rapid repeated clicks, so the back button calls finish once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class MoreVideoActivity_ViewBinding implements Unbinder {
 
     target.rv = null;
 
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

@@ -28,35 +28,35 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
    * Keeps each view that was given a click listener. unbind needs these to detach the listeners,
    * and several of them have no matching field in the activity.
    */
-  private View view2131297363;
+  private View tvEleEventTimeView;
 
-  private View view2131297364;
+  private View tvEleEventToptimeView;
 
-  private View view2131297365;
+  private View tvEleTaskTimeView;
 
-  private View view2131296348;
+  private View activityElectronManageImgbtnJoinBigMapView;
 
-  private View view2131296346;
+  private View activityElectronLlPeopleView;
 
-  private View view2131296344;
+  private View activityElectronLlLuxianView;
 
-  private View view2131296347;
+  private View activityElectronLlWeiView;
 
-  private View view2131296343;
+  private View activityElectronLlCollectView;
 
-  private View view2131296670;
+  private View headerBackIVView;
 
-  private View view2131296313;
+  private View acElectronStvView;
 
-  private View view2131296870;
+  private View llManagerView;
 
-  private View view2131296836;
+  private View llBaoanView;
 
-  private View view2131296837;
+  private View llBaojieView;
 
-  private View view2131297329;
+  private View tvCollectListView;
 
-  private View view2131297485;
+  private View tvShijianListView;
 
   /**
    * Searches the window's decor view, so the activity's content must already be set. If it isn't,
@@ -100,7 +100,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     target.eventTime = Utils.castView(view, R.id.tv_ele_event_time, "field 'eventTime'", TextView.class);
     // Kept so unbind can clear this listener. Without it the view would keep the listener, and
     // through it the activity.
-    view2131297363 = view;
+    tvEleEventTimeView = view;
     // The listener captures the constructor's final target, not this.target. Nulling the binding's
     // field in unbind therefore does not cut this link, and the listener itself has to be removed.
     // The debouncing listener drops a repeated tap that arrives before it re-enables clicks, so
@@ -115,7 +115,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_ele_event_toptime, "field 'eventTopTime' and method 'onViewClicked'");
     target.eventTopTime = Utils.castView(view, R.id.tv_ele_event_toptime, "field 'eventTopTime'", TextView.class);
-    view2131297364 = view;
+    tvEleEventToptimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -126,7 +126,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     target.taskWebView = Utils.castView(view, R.id.webView_ele_task, "field 'taskWebView'", ProgressWebView.class);
     view = Utils.findRequiredView(source, R.id.tv_ele_task_time, "field 'taskTime' and method 'onViewClicked'");
     target.taskTime = Utils.castView(view, R.id.tv_ele_task_time, "field 'taskTime'", TextView.class);
-    view2131297365 = view;
+    tvEleTaskTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -139,7 +139,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     target.llBottom = Utils.castView(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.activity_electron_manage_imgbtn_JoinBigMap, "field 'mImgBtnJoinBigMap' and method 'onViewClicked'");
     target.mImgBtnJoinBigMap = Utils.castView(view, R.id.activity_electron_manage_imgbtn_JoinBigMap, "field 'mImgBtnJoinBigMap'", ImageView.class);
-    view2131296348 = view;
+    activityElectronManageImgbtnJoinBigMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -165,7 +165,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     // From here on, views are bound only for their clicks. The activity has no field for them, so
     // the stored references are the only way unbind can reach them.
     view = Utils.findRequiredView(source, R.id.activity_electron_ll_people, "method 'onViewClicked'");
-    view2131296346 = view;
+    activityElectronLlPeopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -173,7 +173,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_electron_ll_luxian, "method 'onViewClicked'");
-    view2131296344 = view;
+    activityElectronLlLuxianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -181,7 +181,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_electron_ll_wei, "method 'onViewClicked'");
-    view2131296347 = view;
+    activityElectronLlWeiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -189,7 +189,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_electron_ll_collect, "method 'onViewClicked'");
-    view2131296343 = view;
+    activityElectronLlCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -197,7 +197,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.headerBackIV, "method 'onViewClicked'");
-    view2131296670 = view;
+    headerBackIVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -205,7 +205,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ac_electron_stv, "method 'onViewClicked'");
-    view2131296313 = view;
+    acElectronStvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -213,7 +213,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_manager, "method 'onViewClicked'");
-    view2131296870 = view;
+    llManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -221,7 +221,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_baoan, "method 'onViewClicked'");
-    view2131296836 = view;
+    llBaoanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -229,7 +229,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_baojie, "method 'onViewClicked'");
-    view2131296837 = view;
+    llBaojieView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -237,7 +237,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_collect_list, "method 'onViewClicked'");
-    view2131297329 = view;
+    tvCollectListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -245,7 +245,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_shijian_list, "method 'onViewClicked'");
-    view2131297485 = view;
+    tvShijianListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -294,35 +294,35 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
 
     // Each listener is removed before its reference is dropped. Dropping only the reference would
     // leave the view still holding a listener that points at the activity.
-    view2131297363.setOnClickListener(null);
-    view2131297363 = null;
-    view2131297364.setOnClickListener(null);
-    view2131297364 = null;
-    view2131297365.setOnClickListener(null);
-    view2131297365 = null;
-    view2131296348.setOnClickListener(null);
-    view2131296348 = null;
-    view2131296346.setOnClickListener(null);
-    view2131296346 = null;
-    view2131296344.setOnClickListener(null);
-    view2131296344 = null;
-    view2131296347.setOnClickListener(null);
-    view2131296347 = null;
-    view2131296343.setOnClickListener(null);
-    view2131296343 = null;
-    view2131296670.setOnClickListener(null);
-    view2131296670 = null;
-    view2131296313.setOnClickListener(null);
-    view2131296313 = null;
-    view2131296870.setOnClickListener(null);
-    view2131296870 = null;
-    view2131296836.setOnClickListener(null);
-    view2131296836 = null;
-    view2131296837.setOnClickListener(null);
-    view2131296837 = null;
-    view2131297329.setOnClickListener(null);
-    view2131297329 = null;
-    view2131297485.setOnClickListener(null);
-    view2131297485 = null;
+    tvEleEventTimeView.setOnClickListener(null);
+    tvEleEventTimeView = null;
+    tvEleEventToptimeView.setOnClickListener(null);
+    tvEleEventToptimeView = null;
+    tvEleTaskTimeView.setOnClickListener(null);
+    tvEleTaskTimeView = null;
+    activityElectronManageImgbtnJoinBigMapView.setOnClickListener(null);
+    activityElectronManageImgbtnJoinBigMapView = null;
+    activityElectronLlPeopleView.setOnClickListener(null);
+    activityElectronLlPeopleView = null;
+    activityElectronLlLuxianView.setOnClickListener(null);
+    activityElectronLlLuxianView = null;
+    activityElectronLlWeiView.setOnClickListener(null);
+    activityElectronLlWeiView = null;
+    activityElectronLlCollectView.setOnClickListener(null);
+    activityElectronLlCollectView = null;
+    headerBackIVView.setOnClickListener(null);
+    headerBackIVView = null;
+    acElectronStvView.setOnClickListener(null);
+    acElectronStvView = null;
+    llManagerView.setOnClickListener(null);
+    llManagerView = null;
+    llBaoanView.setOnClickListener(null);
+    llBaoanView = null;
+    llBaojieView.setOnClickListener(null);
+    llBaojieView = null;
+    tvCollectListView.setOnClickListener(null);
+    tvCollectListView = null;
+    tvShijianListView.setOnClickListener(null);
+    tvShijianListView = null;
   }
 }

@@ -28,21 +28,21 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
   /**
    * Holds the views that receive click listeners, so unbind can detach them again.
    */
-  private View view2131296299;
+  private View acEleTotalCollectXqTv8View;
 
-  private View view2131296289;
+  private View acEleTotalCollectXqTv10View;
 
-  private View view2131296292;
+  private View acEleTotalCollectXqTv11View;
 
-  private View view2131296305;
+  private View acEleTotalCollectXqTvquedingView;
 
-  private View view2131296618;
+  private View fivPlayView;
 
-  private View view2131296726;
+  private View imgVideoDelView;
 
-  private View view2131296619;
+  private View fivShowView;
 
-  private View view2131296670;
+  private View headerBackIVView;
 
   /**
    * Uses the window's decor view as the search root, so the content layout has to be set before
@@ -68,7 +68,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     target.mTvPersion = Utils.castView(view, R.id.ac_ele_total_collect_xq_tv8, "field 'mTvPersion'", TextView.class);
     // The reference must be kept here, because unbind has to reach this view to remove its
     // listener.
-    view2131296299 = view;
+    acEleTotalCollectXqTv8View = view;
     // The anonymous listener holds the final target, so it keeps the activity alive until unbind
     // removes it. Closely spaced taps are collapsed into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,7 +101,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     target.mTvRoute = Utils.castView(view, R.id.ac_ele_total_collect_xq_tv7, "field 'mTvRoute'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ac_ele_total_collect_xq_tv10, "field 'mTvTimeLeft' and method 'onViewClicked'");
     target.mTvTimeLeft = Utils.castView(view, R.id.ac_ele_total_collect_xq_tv10, "field 'mTvTimeLeft'", TextView.class);
-    view2131296289 = view;
+    acEleTotalCollectXqTv10View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -110,7 +110,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ac_ele_total_collect_xq_tv11, "field 'mTvTimeRight' and method 'onViewClicked'");
     target.mTvTimeRight = Utils.castView(view, R.id.ac_ele_total_collect_xq_tv11, "field 'mTvTimeRight'", TextView.class);
-    view2131296292 = view;
+    acEleTotalCollectXqTv11View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -143,7 +143,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     // the widget in the layout.
     view = Utils.findRequiredView(source, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mLlBottom' and method 'onViewClicked'");
     target.mLlBottom = Utils.castView(view, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mLlBottom'", TextView.class);
-    view2131296305 = view;
+    acEleTotalCollectXqTvquedingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -154,7 +154,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     target.uploadGridView = Utils.castView(view, R.id.grid_upload_pictures, "field 'uploadGridView'", GridView.class);
     view = Utils.findRequiredView(source, R.id.fiv_play, "field 'imgVideoPlay' and method 'onViewClicked'");
     target.imgVideoPlay = Utils.castView(view, R.id.fiv_play, "field 'imgVideoPlay'", ImageView.class);
-    view2131296618 = view;
+    fivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -167,7 +167,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     // are only stored in fields. Clicks on those reach no handler through this class.
     view = Utils.findRequiredView(source, R.id.img_video_del, "field 'mImgVideoDel' and method 'onViewClicked'");
     target.mImgVideoDel = Utils.castView(view, R.id.img_video_del, "field 'mImgVideoDel'", ImageView.class);
-    view2131296726 = view;
+    imgVideoDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -176,7 +176,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fiv_show, "field 'imgAddVideo' and method 'onViewClicked'");
     target.imgAddVideo = Utils.castView(view, R.id.fiv_show, "field 'imgAddVideo'", ImageView.class);
-    view2131296619 = view;
+    fivShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -209,7 +209,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     target.mImgAudioDel = Utils.castView(view, R.id.img_audio_del, "field 'mImgAudioDel'", ImageView.class);
     // The back button is bound for its click only, and the activity gets no field for it.
     view = Utils.findRequiredView(source, R.id.headerBackIV, "method 'onViewClicked'");
-    view2131296670 = view;
+    headerBackIVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -275,21 +275,21 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
 
     // Detaching each listener breaks the link from the view back to the activity. Nulling the
     // field afterwards drops the binding's own reference to the view.
-    view2131296299.setOnClickListener(null);
-    view2131296299 = null;
-    view2131296289.setOnClickListener(null);
-    view2131296289 = null;
-    view2131296292.setOnClickListener(null);
-    view2131296292 = null;
-    view2131296305.setOnClickListener(null);
-    view2131296305 = null;
-    view2131296618.setOnClickListener(null);
-    view2131296618 = null;
-    view2131296726.setOnClickListener(null);
-    view2131296726 = null;
-    view2131296619.setOnClickListener(null);
-    view2131296619 = null;
-    view2131296670.setOnClickListener(null);
-    view2131296670 = null;
+    acEleTotalCollectXqTv8View.setOnClickListener(null);
+    acEleTotalCollectXqTv8View = null;
+    acEleTotalCollectXqTv10View.setOnClickListener(null);
+    acEleTotalCollectXqTv10View = null;
+    acEleTotalCollectXqTv11View.setOnClickListener(null);
+    acEleTotalCollectXqTv11View = null;
+    acEleTotalCollectXqTvquedingView.setOnClickListener(null);
+    acEleTotalCollectXqTvquedingView = null;
+    fivPlayView.setOnClickListener(null);
+    fivPlayView = null;
+    imgVideoDelView.setOnClickListener(null);
+    imgVideoDelView = null;
+    fivShowView.setOnClickListener(null);
+    fivShowView = null;
+    headerBackIVView.setOnClickListener(null);
+    headerBackIVView = null;
   }
 }
