@@ -116,8 +116,6 @@ public class DutyActivity extends BaseFragmentActivity
 
 
         Intent intent = getIntent();
-        intent.getStringExtra("name");
-        intent.getStringExtra("phone");
         String personId = intent.getStringExtra("personId");
         String dutyDate = intent.getStringExtra("dutyDate");
 

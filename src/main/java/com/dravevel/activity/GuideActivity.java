@@ -102,7 +102,7 @@ public class GuideActivity extends Activity {
                                     Map roleMap = SmartApplication.getInstance().getRoleMap();
                                     JSONObject rolePermission = parseObject.getJSONObject("data").getJSONObject("rolePermission");
                                     for (Map.Entry<String, Object> entry : rolePermission.entrySet()) {
-                                        String key = entry.getKey().toString();
+                                        String key = entry.getKey();
                                         roleMap.put(key, JSON.parseArray(rolePermission.getString(key), RolePermission.class));
                                     }
                                     startActivity(new Intent(GuideActivity.this, MainActivity.class));

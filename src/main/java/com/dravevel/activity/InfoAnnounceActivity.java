@@ -94,7 +94,7 @@ public class InfoAnnounceActivity extends BaseFragmentActivity implements MenuAd
                     menus.clear();
                     if (ditchSum != null) {
                         messageMenus.addAll(JSON.parseArray(ditchSum.toJSONString(), MessageMenu.class));
-                        List<RolePermission> xxfb = (List<RolePermission>) SmartApplication.getInstance().getRoleMap().get("xxfb");
+                        List<RolePermission> xxfb = SmartApplication.getInstance().getRoleMap().get("xxfb");
                         for (int i = 0; i < xxfb.size(); i++) {
                             RolePermission rolePermission = xxfb.get(i);
                             Menu menu = new Menu();
@@ -169,7 +169,6 @@ public class InfoAnnounceActivity extends BaseFragmentActivity implements MenuAd
     @Override
     public void onItemClick(int pos) {
         Menu menu = menus.get(pos);
-        menu.getCode();
         Bundle bundle = new Bundle();
         bundle.putString("type", menu.getDitchType());
         bundle.putString("name", menu.getName());

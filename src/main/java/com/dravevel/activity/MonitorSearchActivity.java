@@ -99,7 +99,7 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://api.example/api/rest/monitor/getMonitorSearchList", "GET", new NetCallback(SearchHistoryStr.class) {
             @Override
             public void onResponse(HttpResultBean resultBean) {
-                final List<SearchHistoryStr> result = (List<SearchHistoryStr>) resultBean.getDatas();
+                final List<SearchHistoryStr> result = resultBean.getDatas();
                 LogUtils.i("list==" + result);
                 //刷新适配器
                 runOnUiThread(new Runnable() {
@@ -176,7 +176,7 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
 
             @Override
             public void onDeleteIVClicked(int index) {
-                LogUtils.i("historyStrs===" + String.valueOf(historyStrs));
+                LogUtils.i("historyStrs===" + historyStrs);
                 // The id is read now, before the request, because the list may change while the
                 // request is running.
                 final int id = historyStrs.get(index).getId();
@@ -285,7 +285,7 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
                     public void run() {
                         videoMonitors.clear();
                         if (videoMonitorArray != null && videoMonitorArray.size() > 0) {
-                            List<VideoMonitor> vlist = (List<VideoMonitor>) JSON.parseArray(videoMonitorArray.toJSONString(), VideoMonitor.class);
+                            List<VideoMonitor> vlist = JSON.parseArray(videoMonitorArray.toJSONString(), VideoMonitor.class);
                             videoMonitors.addAll(vlist);
 
                         }
