@@ -40,7 +40,7 @@ public class DutyTest {
         TestSupport.backend();
     }
 
-    /** Job 6: my duty month by user type, a tapped day's duties, the month picker, the leader's switch. */
+    /** My duty month by user type, a tapped day's duties, the month picker, the leader's switch. */
     @Test
     public void dutyRosterShowsMyDutyDaysAndTheDutiesOfATappedDay() {
         TestSupport.loginAs("staff", "123456");
@@ -129,7 +129,7 @@ public class DutyTest {
         assertEquals(2, ((ListView) duty.findViewById(R.id.duty_list)).getAdapter().getCount());
     }
 
-    /** Job 7: all members, narrowed by department and position; tapping a member opens their month. */
+    /** All members, narrowed by department and position; tapping a member opens their month. */
     @Test
     public void staffDutyFiltersMembersAndOpensAMembersMonth() {
         TestSupport.loginAs("leader", "123456");

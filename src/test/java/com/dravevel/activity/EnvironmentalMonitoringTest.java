@@ -33,7 +33,7 @@ public class EnvironmentalMonitoringTest {
         TestSupport.loginAs("leader", "123456");
     }
 
-    /** Job 20: stations by type with their latest values, series by hours, day and month, next wraps, back. */
+    /** Stations by type with their latest values, series by hours, day and month, next wraps, back. */
     @Test
     public void stationsShowLatestValuesAndEachSeries() {
         screen = Robolectric.buildActivity(EnvironmentalMonitoringActivity.class).setup().get();

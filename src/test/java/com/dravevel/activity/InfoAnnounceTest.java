@@ -41,7 +41,7 @@ public class InfoAnnounceTest {
         TestSupport.waitIdle();
     }
 
-    /** Job 8: counts and channels, publish to two channels, reload on 10000, open a channel. */
+    /** Counts and channels, publish to two channels, reload on 10000, open a channel. */
     @Test
     public void publishToTwoChannelsRaisesCountsThenOpensChannel() {
         assertEquals("0 4 [官网 2, 微博 1, LED屏 1]", counts());

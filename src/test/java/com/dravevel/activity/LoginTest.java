@@ -28,7 +28,7 @@ public class LoginTest {
         TestSupport.backend();
     }
 
-    /** Job 1: the splash logs in with the saved account, or sends the user to the login screen. */
+    /** The splash logs in with the saved account, or sends the user to the login screen. */
     @Test
     public void splashLogsInWithSavedAccountElseOpensLogin() throws Exception {
         SPUtil.putString("acc", "leader");
@@ -56,7 +56,7 @@ public class LoginTest {
         return next;
     }
 
-    /** Job 2: login with account and password; empty input and a wrong password are refused. */
+    /** Login with account and password; empty input and a wrong password are refused. */
     @Test
     public void loginRefusesEmptyAndWrongInputThenOpensHome() {
         assertNull(TestSupport.loginAs("leader", ""));

@@ -63,7 +63,7 @@ public class MainActivityTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Job 3: date, weather, notices and a menu of just the user's "top" codes, each opening its module. */
+    /** Date, weather, notices and a menu of just the user's "top" codes, each opening its module. */
     @Test
     public void homeShowsWeatherNoticesAndOpensEachModule() {
         View home = open("leader");
@@ -99,7 +99,7 @@ public class MainActivityTest {
                 click(guardMenu.findViewHolderForAdapterPosition(2).itemView).getComponent().getClassName());
     }
 
-    /** Job 4: the me page's profile, its task entry by user type and "dzxg", and each entry's screen. */
+    /** The me page's profile, its task entry by user type and "dzxg", and each entry's screen. */
     @Test
     public void mePageShowsProfileAndOpensItsScreens() {
         open("staff");

@@ -36,7 +36,7 @@ public class VideoMonitorTest {
         TestSupport.backend();
     }
 
-    /** Job 9: history, search by icon and Enter, search again from history, play a result. */
+    /** History, search by icon and Enter, search again from history, play a result. */
     @Test
     public void searchShowsMonitorsKeepsHistoryAndPlays() {
         MonitorSearchActivity a = openSearch();
@@ -90,7 +90,7 @@ public class VideoMonitorTest {
         assertEquals("[3]", ids());
     }
 
-    /** Job 10: the groups show, the current one in the main colour; a tap returns its index. */
+    /** The groups show, the current one in the main colour; a tap returns its index. */
     @Test
     public void groupPickerReturnsTappedIndex() {
         MoreVideoActivity a = openGroups("{\"datas\":[{\"groupName\":\"东门\"},{\"groupName\":\"西门\"},{\"groupName\":\"山顶\"}]}");

@@ -58,7 +58,7 @@ public class ComplaintTest {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
     }
 
-    /** Job 17: one tab per "ykts" code, each listing its complaints; a new one shows after the timer. */
+    /** One tab per "ykts" code, each listing its complaints; a new one shows after the timer. */
     @Test
     public void tabsListComplaintsByStatusAndRefresh() {
         TestSupport.loginAs("leader", "123456");
@@ -82,7 +82,7 @@ public class ComplaintTest {
         assertEquals(0, list.mTab.getChildCount());
     }
 
-    /** Job 18: the dispatcher assigns a new complaint (type and handler first), closes a handled one by its return visit. */
+    /** The dispatcher assigns a new complaint (type and handler first), closes a handled one by its return visit. */
     @Test
     public void dispatcherAssignsNewAndClosesHandled() {
         TestSupport.loginAs("leader", "123456");
@@ -133,7 +133,7 @@ public class ComplaintTest {
         assertEquals(asList(), titles(list, 2));
     }
 
-    /** Job 19: the handler commits a result with a picture (not without a result); the complaint is handled with it. */
+    /** The handler commits a result with a picture (not without a result); the complaint is handled with it. */
     @Test
     public void handlerCommitsResultWithPicture() throws Exception {
         TestSupport.loginAs("staff", "123456");

@@ -80,7 +80,7 @@ public class EleColoctActivityTest {
         return Backend.data("event").getJSONArray("events");
     }
 
-    /** Job 12: a guard collects an event with a picture, a video and an audio clip. */
+    /** A guard collects an event with a picture, a video and an audio clip. */
     @Test
     public void collectsEventWithPictureVideoAndAudio() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

@@ -49,7 +49,7 @@ public class ElectronManageListActivityTest {
         return detail.findViewById(R.id.rv_img);
     }
 
-    /** Job 13: the security event list, each status of the detail, its images and the big image. */
+    /** The security event list, each status of the detail, its images and the big image. */
     @Test
     public void listsOpenDetailsWithStatusImagesAndBigImage() {
         Activity security = start(ElectronManageListActivity.class, new Intent().putExtra(Consts.ELELISTTYPE, Consts.ELEANBAO));

@@ -95,7 +95,7 @@ public class ElectronicPatrolTest {
         TestSupport.waitIdle();
     }
 
-    /** Job 11: plan, tasks, own track, a picked date, statistics, alarm, collect and list. */
+    /** Plan, tasks, own track, a picked date, statistics, alarm, collect and list. */
     @Test
     public void guardPatrolsOpensMeetingAndEventScreens() {
         System.setProperty("amap.location", "30.5211,105.5702,东门广场");

@@ -46,7 +46,7 @@ public class ScenicMapTest {
         controller.destroy();
     }
 
-    /** Job 21: the scenic image, the resources with their counts, a tap opens the big view. */
+    /** The scenic image, the resources with their counts, a tap opens the big view. */
     @Test
     public void showsImageAndResourceCountsAndOpensBigView() throws Exception {
         ScenicMapActivity screen = open();

@@ -76,7 +76,7 @@ public class PatrolManagementTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    /** Job 14: the day's counts, the line filters, a picked date's statistics, the lists, refresh. */
+    /** The day's counts, the line filters, a picked date's statistics, the lists, refresh. */
     @Test
     public void dashboardShowsTheDayFiltersLinesAndOpensLists() throws Exception {
         EleManagerActivity a = Robolectric.buildActivity(EleManagerActivity.class).setup().get();
@@ -123,7 +123,7 @@ public class PatrolManagementTest {
         assertEquals("2", text(a, R.id.ac_Electron_tv_collect));
     }
 
-    /** Job 16: today's patrols, planned and walked lines, a row's detail and its map layer. */
+    /** Today's patrols, planned and walked lines, a row's detail and its map layer. */
     @Test
     public void trackingListOpensAPatrolWhoseMapSwitchesLayer() {
         EleFollowListActivity list = Robolectric.buildActivity(EleFollowListActivity.class).setup().get();
@@ -166,7 +166,7 @@ public class PatrolManagementTest {
         return a;
     }
 
-    /** Job 15: a collected row opens the event; it is assigned, then shows read-only, then its result. */
+    /** A collected row opens the event; it is assigned, then shows read-only, then its result. */
     @Test
     public void collectedEventIsAssignedThenReadOnlyThenShowsResult() {
         TestSupport.loginAs("leader", "123456");

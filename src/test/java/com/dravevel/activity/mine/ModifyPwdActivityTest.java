@@ -37,7 +37,7 @@ public class ModifyPwdActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Job 5: settings opens the password screen; refusals in the code's order; the new password logs in. */
+    /** Settings opens the password screen; refusals in the code's order; the new password logs in. */
     @Test
     public void changePasswordChecksInOrderThenLogsOut() throws Exception {
         TestSupport.backend();
